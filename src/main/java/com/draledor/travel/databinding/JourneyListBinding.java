@@ -1,0 +1,61 @@
+package com.draledor.travel.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.draledor.travel.api.model.Journey;
+
+import java.util.Date;
+
+/**
+ * Base type holding an empty hint, the journey list and four bindable variables: end date,
+ * passenger count, start date and journey.
+ */
+public abstract class JourneyListBinding extends android.databinding.ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView emptyHint;
+
+    @NonNull
+    public final android.support.v7.widget.RecyclerView journeyList;
+
+    /**
+     * Only the journey has a getter here. The dates and the count can be set but not read back
+     * through this type.
+     */
+    @Bindable
+    protected Date mEndDate;
+    @Bindable
+    protected Integer mPassengerCount;
+    @Bindable
+    protected Date mStartDate;
+    @Bindable
+    protected Journey mJourney;
+
+    protected JourneyListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+        android.widget.TextView emptyHint,
+        android.support.v7.widget.RecyclerView journeyList) {
+        super(bindingComponent, root, localFieldCount);
+        this.emptyHint = emptyHint;
+        this.journeyList = journeyList;
+    }
+
+    /**
+     * All four setters accept null; what they do is left to the subclass.
+     */
+    public abstract void setEndDate(@Nullable Date endDate);
+
+    public abstract void setPassengerCount(@Nullable Integer passengerCount);
+
+    public abstract void setStartDate(@Nullable Date startDate);
+
+    public abstract void setJourney(@Nullable Journey journey);
+
+    @Nullable
+    public Journey getJourney() {
+        return mJourney;
+    }
+}

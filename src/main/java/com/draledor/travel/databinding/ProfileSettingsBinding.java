@@ -1,0 +1,98 @@
+package com.draledor.travel.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.draledor.travel.api.model.Account;
+
+/**
+ * Base type for the profile settings screen. It holds ten views plus two variables, passenger
+ * count and account; the Impl class decides which views they drive.
+ */
+public abstract class ProfileSettingsBinding extends android.databinding.ViewDataBinding {
+
+    @NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView avatar;
+
+    @NonNull
+    public final android.widget.EditText nameInput;
+
+    @NonNull
+    public final android.widget.EditText signatureInput;
+
+    @NonNull
+    public final android.widget.EditText phoneInput;
+
+    @NonNull
+    public final android.view.View divider;
+
+    @NonNull
+    public final android.widget.FrameLayout orderZone;
+
+    @NonNull
+    public final android.widget.FrameLayout passengerZone;
+
+    @NonNull
+    public final android.widget.RelativeLayout profileZone;
+
+    @NonNull
+    public final android.widget.FrameLayout serviceZone;
+
+    @NonNull
+    public final android.widget.FrameLayout settingZone;
+
+    /**
+     * Boxed, so it can be null. The Impl class treats null as 0.
+     */
+    @Bindable
+    protected Integer mPassengerCount;
+    @Bindable
+    protected Account mAccount;
+
+    protected ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+        com.facebook.drawee.view.SimpleDraweeView avatar,
+        android.widget.EditText nameInput,
+        android.widget.EditText signatureInput,
+        android.widget.EditText phoneInput,
+        android.view.View divider,
+        android.widget.FrameLayout orderZone,
+        android.widget.FrameLayout passengerZone,
+        android.widget.RelativeLayout profileZone,
+        android.widget.FrameLayout serviceZone,
+        android.widget.FrameLayout settingZone) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatar = avatar;
+        this.nameInput = nameInput;
+        this.signatureInput = signatureInput;
+        this.phoneInput = phoneInput;
+        this.divider = divider;
+        this.orderZone = orderZone;
+        this.passengerZone = passengerZone;
+        this.profileZone = profileZone;
+        this.serviceZone = serviceZone;
+        this.settingZone = settingZone;
+    }
+
+    /**
+     * The Impl class stores the value, marks it dirty and requests a rebind. Null is accepted.
+     */
+    public abstract void setPassengerCount(@Nullable Integer passengerCount);
+
+    @Nullable
+    public Integer getPassengerCount() {
+        return mPassengerCount;
+    }
+
+    /**
+     * Null is accepted. The Impl class then disables touch focus on the name and phone inputs.
+     */
+    public abstract void setAccount(@Nullable Account account);
+
+    @Nullable
+    public Account getAccount() {
+        return mAccount;
+    }
+}

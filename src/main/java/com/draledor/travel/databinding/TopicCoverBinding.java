@@ -1,0 +1,90 @@
+package com.draledor.travel.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.draledor.travel.R;
+import com.draledor.travel.api.model.TopicDetail;
+
+/**
+ * Holds the view references and bindable variables for the activity_topic_cover layout. A concrete
+ * subclass supplies the views and the binding logic.
+ */
+public abstract class TopicCoverBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final android.widget.RelativeLayout bottomShareZone;
+    @NonNull
+    public final android.widget.FrameLayout contentFrame;
+    @NonNull
+    public final android.widget.TextView enTitleView;
+    @NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView coverImage;
+    @NonNull
+    public final android.view.View divider;
+    @NonNull
+    public final android.view.View dividerBottom;
+    @NonNull
+    public final android.widget.RelativeLayout linearLayout;
+    @NonNull
+    public final android.widget.FrameLayout rootFrame;
+    @NonNull
+    public final android.widget.FrameLayout shareFrame;
+    @NonNull
+    public final android.widget.TextView titleView;
+    // variables
+    @Bindable
+    protected TopicDetail mTopicDetail;
+    @Bindable
+    protected String mSubtitle;
+
+    /**
+     * Views arrive in parameter order, which differs from the field declaration order. A subclass
+     * must pass them in this order.
+     */
+    protected TopicCoverBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+        , android.widget.FrameLayout rootFrame
+        , android.widget.RelativeLayout bottomShareZone
+        , android.widget.RelativeLayout linearLayout
+        , android.view.View divider
+        , com.facebook.drawee.view.SimpleDraweeView coverImage
+        , android.view.View dividerBottom
+        , android.widget.TextView titleView
+        , android.widget.FrameLayout shareFrame
+        , android.widget.TextView enTitleView
+        , android.widget.FrameLayout contentFrame
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.bottomShareZone = bottomShareZone;
+        this.contentFrame = contentFrame;
+        this.enTitleView = enTitleView;
+        this.coverImage = coverImage;
+        this.divider = divider;
+        this.dividerBottom = dividerBottom;
+        this.linearLayout = linearLayout;
+        this.rootFrame = rootFrame;
+        this.shareFrame = shareFrame;
+        this.titleView = titleView;
+    }
+    /**
+     * Null until a TopicDetail has been set.
+     */
+    @Nullable
+    public TopicDetail getTopicDetail() {
+        return mTopicDetail;
+    }
+    @NonNull
+    public static TopicCoverBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component.
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static TopicCoverBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // The cast holds only if the binding created for activity_topic_cover is a
+        // TopicCoverBinding. Otherwise ClassCastException is thrown.
+        return (TopicCoverBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_topic_cover, root, attachToRoot, bindingComponent);
+    }
+}

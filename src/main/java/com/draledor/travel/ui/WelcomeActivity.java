@@ -1,0 +1,193 @@
+package com.draledor.travel.ui;
+
+import android.content.Intent;
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.google.gson.reflect.TypeToken;
+import com.draledor.travel.R;
+import com.draledor.travel.api.model.Guide;
+import com.draledor.travel.api.model.Result;
+import com.draledor.travel.api.request.GsonRequest;
+import com.draledor.travel.core.helper.Navigator;
+import com.draledor.travel.core.util.PreferenceUtils;
+import com.draledor.travel.core.util.http.RequestManager;
+import com.draledor.travel.ui.common.BaseActivity;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Locale;
+
+public class WelcomeActivity extends BaseActivity {
+
+    private static Handler handler = new Handler();
+    private int remainingSeconds = 3;
+    private long launchTime = 0;
+    private TextView adTimerView;
+
+    @Override
+    protected void setupStatusBar() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        adTimerView = findViewById(R.id.ad_timer);
+        handler.postDelayed(showAdRunnable, 1000);
+        loadAd();
+    }
+
+    private void loadAd() {
+        String url = String.format(Locale.getDefault(),
+                "https://api.tripapp.example/v1/ad/strategy/current?applicationId=%s", "YOUR_APPLICATION_ID");
+        Type type = new TypeToken<Result<List<Guide>>>() {}.getType();
+        RequestManager.addRequest(new GsonRequest<>(Request.Method.GET, url, type, new Response.Listener<List<Guide>>() {
+            @Override
+            public void onResponse(List<Guide> response) {
+                handleGuides(response);
+            }
+
+            // Stores the image of the first board ad, or clears it when there is none
+            public void handleGuides(List<Guide> guides) {
+                if (guides != null) {
+                    for (Guide value : guides) {
+                        if (value.getAdMateriel() != null
+                                && "BOARD".equals(value.getAdMateriel().getPositionType())) {
+                            PreferenceUtils.putGlobalString("key_ad_url",
+                                    value.getAdMateriel().getImage());
+                            return;
+                        }
+                    }
+                    PreferenceUtils.putGlobalString("key_ad_url", "");
+                } else {
+                    PreferenceUtils.putGlobalString("key_ad_url", "");
+                }
+            }
+
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }));
+    }
+
+    private Runnable openMainRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+            Intent intent = getIntent();
+            if (intent != null) {
+                intent.putExtra("param_do_not_start_app", true);
+            }
+            finish();
+        }
+    };
+
+    private Runnable showAdRunnable = new Runnable() {
+        @Override
+        public void run() {
+            showAd();
+        }
+    };
+
+    // Counts down once per second on the skip button, then opens the main screen
+    private Runnable countdownRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (remainingSeconds == 0) {
+                handler.post(openMainRunnable);
+            } else {
+                adTimerView.setText(remainingSeconds + " 跳过广告");
+                remainingSeconds --;
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    private void showAd() {
+        String url = PreferenceUtils.getGlobalString("key_ad_url", "");
+        if (!TextUtils.isEmpty(url)) {
+            final String targetUrl = PreferenceUtils.getGlobalString("key_ad_target_url", "");
+            if (TextUtils.isEmpty(targetUrl)) {
+                handler.removeCallbacks(openMainRunnable);
+                handler.postDelayed(openMainRunnable, 3000);
+            }
+            final SimpleDraweeView adImageView = findViewById(R.id.adimg);
+            com.facebook.drawee.controller.ControllerListener listener = new BaseControllerListener() {
+                @Override
+                public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable anim) {
+                    onAdImageLoaded(id, (ImageInfo) imageInfo, anim);
+                }
+
+                @Override
+                public void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
+                    onAdImagePreview(id, (ImageInfo) imageInfo);
+                }
+
+                @Override
+                public void onFailure(String id, Throwable throwable) {
+                }
+
+                public void onAdImagePreview(String id, @Nullable ImageInfo imageInfo) {
+
+                }
+
+                public void onAdImageLoaded(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                    if (!TextUtils.isEmpty(targetUrl)) {
+                        adTimerView.setVisibility(View.VISIBLE);
+                        handler.post(countdownRunnable);
+                        adImageView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                handler.removeCallbacks(openMainRunnable);
+                                Navigator.openWeb(v.getContext(), targetUrl, "");
+                                Intent intent = getIntent();
+                                if (intent != null) {
+                                    intent.putExtra("param_do_not_start_app", true);
+                                }
+                                finish();
+                            }
+                        });
+                    }
+                }
+            };
+            adImageView.setController(
+                    Fresco.newDraweeControllerBuilder()
+                            .setControllerListener(listener)
+                            .setUri(Uri.parse(url))
+                            .build());
+        }
+
+        handler.postDelayed(openMainRunnable, 3000);
+    }
+
+    public void jumpAd(View v) {
+        handler.removeCallbacks(showAdRunnable);
+        handler.post(openMainRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(openMainRunnable);
+            handler.removeCallbacks(showAdRunnable);
+        }
+    }
+}
