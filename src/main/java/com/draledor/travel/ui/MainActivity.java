@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -19,7 +20,6 @@ import com.draledor.travel.ui.journey.JourneyListFragment;
 import com.draledor.travel.ui.search.SearchFragment;
 import com.draledor.travel.ui.setting.MyFragment;
 import com.draledor.travel.ui.topic.TopicListFragment;
-import com.draledor.travel.ui.widget.FragmentTabHost;
 import com.umeng.analytics.MobclickAgent;
 
 public class MainActivity extends BaseActivity {

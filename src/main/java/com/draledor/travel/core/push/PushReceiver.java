@@ -37,7 +37,7 @@ public class PushReceiver extends PushMessageReceiver {
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         super.onNotificationMessageClicked(context, message);
-        AppLogger.d(TAG,  message.getContent());
+        AppLogger.log(TAG,  message.getContent());
         String result = message.getContent();
         if (TextUtils.isEmpty(result)) {
             return;
@@ -117,8 +117,8 @@ public class PushReceiver extends PushMessageReceiver {
             // values unchanged.
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
-                AppLogger.d(TAG,  "RegId: " + mRegId);
-                AppLogger.d(TAG, "AccountId: " + AccountManager.getUserIdFromToken());
+                AppLogger.log(TAG,  "RegId: " + mRegId);
+                AppLogger.log(TAG, "AccountId: " + AccountManager.getUserIdFromToken());
                 // After each successful registration, the device is tied to the user id taken from
                 // the stored login token.
                 MiPushClient.setUserAccount(context, AccountManager.getUserIdFromToken(), null);

@@ -37,7 +37,7 @@ public class ArticleActivity extends RequestActivity<ArticleDetail> {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.activity_article, container, false);
     }
 

@@ -47,7 +47,7 @@ public class ArticleHour36Activity extends RequestActivity<List<ArticleHour36>> 
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         binding = ArticleHour36Binding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -36,10 +36,10 @@ public class ArticleListFragment extends RequestListFragment<List<Article>> {
 
     @Override
     public ApiRequest createRequest(boolean isRefresh) {
-        refresh = isRefresh;
+        this.isRefresh = isRefresh;
         int pageSize = 20;
         String url = String.format(Locale.getDefault(),
-                "https://api.tripapp.example/v1/article/list?page=%s&size=%d", getPage(), pageSize);
+                "https://api.tripapp.example/v1/article/list?page=%s&size=%d", getCurrentPage(), pageSize);
         Type type = new TypeToken<Result<List<Article>>>() {}.getType();
         return new ListRequest<>(Request.Method.GET, url, null, false, type, this , this);
     }
@@ -52,16 +52,16 @@ public class ArticleListFragment extends RequestListFragment<List<Article>> {
                 // The first four articles go to the header, the rest to the list
                 if (value.size() > 4) {
                     adapter.setHeaderArticles(value.subList(0, 4));
-                    AdapterDataUtils.updateAdapterData(adapter, value.subList(4, value.size()), refresh);
+                    AdapterDataUtils.updateAdapterData(adapter, value.subList(4, value.size()), isRefresh);
                 } else {
-                    AdapterDataUtils.updateAdapterData(adapter, value, refresh);
+                    AdapterDataUtils.updateAdapterData(adapter, value, isRefresh);
                 }
             } else {
                 setHasMore(false);
                 if (adapter.getItems().isEmpty()) {
                     showEmptyView(true);
                 } else {
-                    if (refresh) {
+                    if (isRefresh) {
                         adapter.getItems().clear();
                         adapter.notifyDataSetChanged();
                     } else {

@@ -105,7 +105,7 @@ public class JourneyActivity extends RequestActivity {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         binding = JourneyBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

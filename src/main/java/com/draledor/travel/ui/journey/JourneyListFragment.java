@@ -34,8 +34,8 @@ public class JourneyListFragment extends RequestListFragment {
 
     @Override
     public ApiRequest createRequest(boolean refresh) {
-        this.refresh = refresh;
-        String url = String.format(Locale.getDefault(), "https://api.tripapp.example/v1/journey/list?page=%s&size=%d", getPage(), 20);
+        this.isRefresh = refresh;
+        String url = String.format(Locale.getDefault(), "https://api.tripapp.example/v1/journey/list?page=%s&size=%d", getCurrentPage(), 20);
         Type type = new TypeToken<Result<List<Journey>>>() {}.getType();
         return new ListRequest<>(0, url, null, false, type, this, this);
     }
@@ -50,13 +50,13 @@ public class JourneyListFragment extends RequestListFragment {
         if (data != null) {
             if (!data.isEmpty()) {
                 setHasMore(data.size() >= 20);
-                AdapterDataUtils.updateAdapterData(adapter, data, refresh);
+                AdapterDataUtils.updateAdapterData(adapter, data, isRefresh);
             } else {
                 setHasMore(false);
                 if (adapter.getItems().isEmpty()) {
-                    showEmpty(true);
+                    showEmptyView(true);
                 } else {
-                    if (refresh) {
+                    if (isRefresh) {
                         adapter.getItems().clear();
                         adapter.notifyDataSetChanged();
                     } else {

@@ -105,7 +105,7 @@ public class TopicCoverActivity extends RequestActivity {
             getWindow().setSharedElementEnterTransition(TransitionInflater.from(this).inflateTransition(R.transition.shared_element_transation));
         }
 
-        setToolbarVisible(false);
+        setTitleBarVisible(false);
 
         // If the extra is missing, topicId is null and %s formats it as the text "null" in the
         // URL.
