@@ -19,12 +19,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.google.gson.reflect.TypeToken;
 import com.draledor.travel.R;
-import com.draledor.travel.api.model.Guide;
+import com.draledor.travel.api.model.Strategy;
 import com.draledor.travel.api.model.Result;
 import com.draledor.travel.api.request.GsonRequest;
 import com.draledor.travel.core.helper.Navigator;
 import com.draledor.travel.core.util.PreferenceUtils;
-import com.draledor.travel.core.util.http.RequestManager;
+import com.draledor.travel.core.util.network.RequestManager;
 import com.draledor.travel.ui.common.BaseActivity;
 
 import java.lang.reflect.Type;
@@ -55,17 +55,17 @@ public class WelcomeActivity extends BaseActivity {
     private void loadAd() {
         String url = String.format(Locale.getDefault(),
                 "https://api.tripapp.example/v1/ad/strategy/current?applicationId=%s", "YOUR_APPLICATION_ID");
-        Type type = new TypeToken<Result<List<Guide>>>() {}.getType();
-        RequestManager.addRequest(new GsonRequest<>(Request.Method.GET, url, type, new Response.Listener<List<Guide>>() {
+        Type type = new TypeToken<Result<List<Strategy>>>() {}.getType();
+        RequestManager.addRequest(new GsonRequest<>(Request.Method.GET, url, type, new Response.Listener<List<Strategy>>() {
             @Override
-            public void onResponse(List<Guide> response) {
+            public void onResponse(List<Strategy> response) {
                 handleGuides(response);
             }
 
             // Stores the image of the first board ad, or clears it when there is none
-            public void handleGuides(List<Guide> guides) {
+            public void handleGuides(List<Strategy> guides) {
                 if (guides != null) {
-                    for (Guide value : guides) {
+                    for (Strategy value : guides) {
                         if (value.getAdMateriel() != null
                                 && "BOARD".equals(value.getAdMateriel().getPositionType())) {
                             PreferenceUtils.putGlobalString("key_ad_url",

@@ -294,7 +294,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 						response.setToken(account.getToken());
 						//服务端未返回头像时沿用本地保存的头像
 						if (TextUtils.isEmpty(response.getHeadImage())) {
-							response.setHeadImage(account.getImage());
+							response.setHeadImage(account.getHeadImage());
 						}
 						// Saved only when a local account exists. Otherwise the response is shown
 						// but not stored.
