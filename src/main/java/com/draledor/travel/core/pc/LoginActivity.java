@@ -31,7 +31,7 @@ import com.draledor.travel.core.helper.ShareHelper;
 import com.draledor.travel.core.helper.ToastUtil;
 import com.draledor.travel.core.util.IdCardValidator;
 import com.draledor.travel.core.util.network.RequestManager;
-import com.draledor.travel.core.util.network.error.ApiException;
+import com.draledor.travel.core.util.network.error.ApiError;
 import com.draledor.travel.ui.common.BaseActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -261,10 +261,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only ApiException errors show a message. Network and parse failures are
+                        // Only ApiError errors show a message. Network and parse failures are
                         // silent.
-                        if (error instanceof ApiException) {
-                            ToastUtil.showToastResource(((ApiException) error).getErrorMessageResId());
+                        if (error instanceof ApiError) {
+                            ToastUtil.showToastResource(((ApiError) error).getMessageResId());
                         }
                     }
                 }

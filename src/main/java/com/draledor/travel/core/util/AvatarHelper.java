@@ -81,7 +81,7 @@ public class AvatarHelper {
       }
     );
     mRequest.prepare();
-    RequestManager.add(mRequest);
+    RequestManager.addRequest(mRequest);
   }
 
   public void release() {

@@ -216,7 +216,7 @@ public class AddPassengerActivity extends BaseActivity {
                 ToastUtil.showToast(AddPassengerActivity.this.passenger == null ? "添加失败" : "更新失败");
             }
         });
-        addPassengerRequest.initParams();
+        addPassengerRequest.prepare();
         if (passenger != null) {
             // contactId is sent only when updating, to name the record being changed.
             addPassengerRequest.addParam("contactId", passenger.getContactId());

@@ -129,6 +129,6 @@ public class TopicListFragment extends RequestListFragment {
                 });
 
         // Queued independently of the list request, so either one may finish first.
-        RequestManager.add(request);
+        RequestManager.addRequest(request);
     }
 }
