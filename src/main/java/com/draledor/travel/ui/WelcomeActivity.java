@@ -17,8 +17,10 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.draledor.travel.R;
+import com.draledor.travel.api.model.Push;
 import com.draledor.travel.api.model.Strategy;
 import com.draledor.travel.api.model.Result;
 import com.draledor.travel.api.request.GsonRequest;
@@ -62,7 +64,8 @@ public class WelcomeActivity extends BaseActivity {
                 handleGuides(response);
             }
 
-            // Stores the image of the first board ad, or clears it when there is none
+            // Stores the image and the link target of the first board ad, or clears the image when
+            // there is none
             public void handleGuides(List<Strategy> guides) {
                 if (guides != null) {
                     for (Strategy value : guides) {
@@ -70,6 +73,8 @@ public class WelcomeActivity extends BaseActivity {
                                 && "BOARD".equals(value.getAdMateriel().getPositionType())) {
                             PreferenceUtils.putGlobalString("key_ad_url",
                                     value.getAdMateriel().getImage());
+                            Push target = new Gson().fromJson(value.getAdMateriel().getDetail(), Push.class);
+                            PreferenceUtils.putGlobalString("key_ad_target_url", target != null ? target.getUrl() : "");
                             return;
                         }
                     }
@@ -124,10 +129,6 @@ public class WelcomeActivity extends BaseActivity {
         String url = PreferenceUtils.getGlobalString("key_ad_url", "");
         if (!TextUtils.isEmpty(url)) {
             final String targetUrl = PreferenceUtils.getGlobalString("key_ad_target_url", "");
-            if (TextUtils.isEmpty(targetUrl)) {
-                handler.removeCallbacks(openMainRunnable);
-                handler.postDelayed(openMainRunnable, 3000);
-            }
             final SimpleDraweeView adImageView = findViewById(R.id.adimg);
             com.facebook.drawee.controller.ControllerListener listener = new BaseControllerListener() {
                 @Override
@@ -188,6 +189,7 @@ public class WelcomeActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacks(openMainRunnable);
             handler.removeCallbacks(showAdRunnable);
+            handler.removeCallbacks(countdownRunnable);
         }
     }
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class Article implements Serializable {
 
+    private String articleId;
     private String type;
     private String title;
     private String image;
@@ -17,6 +18,10 @@ public class Article implements Serializable {
     private int videoLength;
     private String photoId;
     private int photoCount;
+
+    public String getArticleId() {
+        return articleId;
+    }
 
     public String getType() {
         return type;
