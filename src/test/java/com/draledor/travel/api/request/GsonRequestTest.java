@@ -1,0 +1,130 @@
+package com.draledor.travel.api.request;
+
+import com.android.volley.Request;
+import com.google.gson.reflect.TypeToken;
+import com.draledor.travel.R;
+import com.draledor.travel.api.model.Account;
+import com.draledor.travel.api.model.Article;
+import com.draledor.travel.api.model.Result;
+import com.draledor.travel.api.model.Strategy;
+import com.draledor.travel.core.helper.AccountManager;
+import com.draledor.travel.core.util.network.RequestManager;
+import com.draledor.travel.core.util.network.error.ApiError;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Requests through RequestManager to the backend stand-in, its https://api.*.example hosts
+ * rewritten by the travel.api.base setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GsonRequestTest {
+
+    private static BackendServer server;
+
+    private Object delivered;
+    private boolean done;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.start(0);
+        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("travel.api.base");
+        server.stop();
+    }
+
+    @Test
+    public void parsedModelReachesListener() throws Exception {
+        Object data = send(request(Request.Method.GET,
+                "https://api.tripapp.example/v1/ad/strategy/current?applicationId=YOUR_APPLICATION_ID",
+                new TypeToken<Result<List<Strategy>>>() {}.getType()));
+
+        List<?> strategies = (List<?>) data;
+        assertTrue(strategies.get(0) instanceof Strategy);
+        assertNotNull(((Strategy) strategies.get(0)).getAdMateriel().getPositionType());
+    }
+
+    @Test
+    public void errorStatusReachesErrorListenerAsApiError() throws Exception {
+        GsonRequest<Account> login = request(Request.Method.POST, "https://api.tripapp.example/v1/login/vcode",
+                new TypeToken<Result<Account>>() {}.getType());
+        login.addParam("mobile", "13800001234");
+        login.addParam("code", "0000");
+
+        ApiError error = (ApiError) send(login);
+
+        assertEquals(R.string.api_error, error.getMessageResId());
+    }
+
+    @Test
+    public void signedInTokenGoesWithRequests() throws Exception {
+        send(request(Request.Method.GET, "https://api.tripapp.example/v1/login/vcode?mobile=13800001234",
+                new TypeToken<Result<String>>() {}.getType()));
+        GsonRequest<Account> login = request(Request.Method.POST, "https://api.tripapp.example/v1/login/vcode",
+                new TypeToken<Result<Account>>() {}.getType());
+        login.addParam("mobile", "13800001234");
+        login.addParam("code", "1234");
+        Account account = (Account) send(login);
+        AccountManager.saveAccount(account);
+
+        GsonRequest<Account> info = request(Request.Method.GET, "https://api.company.example/v1/profile/info",
+                new TypeToken<Result<Account>>() {}.getType());
+        info.prepare();
+
+        assertEquals(account.getName(), ((Account) send(info)).getName());
+    }
+
+    @Test
+    public void listRequestDeliversPageToListener() throws Exception {
+        Type type = new TypeToken<Result<List<Article>>>() {}.getType();
+        ListRequest<Article> request = new ListRequest<>(Request.Method.GET,
+                "https://api.tripapp.example/v1/article/list?page=1&size=2", null, false, type,
+                response -> deliver(response), error -> deliver(error));
+
+        List<?> page = (List<?>) send(request);
+
+        assertEquals(2, page.size());
+        assertTrue(page.get(0) instanceof Article);
+    }
+
+    private <T> GsonRequest<T> request(int method, String url, Type type) {
+        return new GsonRequest<>(method, url, type, response -> deliver(response), error -> deliver(error));
+    }
+
+    private void deliver(Object value) {
+        delivered = value;
+        done = true;
+    }
+
+    // Volley delivers on the main looper, so the test runs it until the answer arrives (10 s cap).
+    private Object send(Request<?> request) throws InterruptedException {
+        done = false;
+        RequestManager.addRequest(request);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer", done);
+        return delivered;
+    }
+}
