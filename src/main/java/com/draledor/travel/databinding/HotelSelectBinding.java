@@ -56,6 +56,7 @@ public abstract class HotelSelectBinding extends ViewDataBinding {
     }
     public abstract void setNights(@Nullable Integer nights);
     public abstract void setSelected(@Nullable Boolean selected);
+    public abstract void setHotelSku(@Nullable Journey.HotelSkusBean hotelSku);
     @NonNull
     public static HotelSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default DataBindingComponent.

@@ -27,13 +27,13 @@ public abstract class JourneyListBinding extends android.databinding.ViewDataBin
      * through this type.
      */
     @Bindable
-    protected Date mEndDate;
+    protected Date endDate;
     @Bindable
-    protected Integer mPassengerCount;
+    protected Integer passengerCount;
     @Bindable
-    protected Date mStartDate;
+    protected Date startDate;
     @Bindable
-    protected Journey mJourney;
+    protected Journey journey;
 
     protected JourneyListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
         android.widget.TextView emptyHint,
@@ -56,6 +56,6 @@ public abstract class JourneyListBinding extends android.databinding.ViewDataBin
 
     @Nullable
     public Journey getJourney() {
-        return mJourney;
+        return journey;
     }
 }

@@ -14,7 +14,7 @@ public abstract class OrderBinding extends ViewDataBinding {
     @NonNull
     public final android.support.v7.widget.RecyclerView orderList;
     @Bindable
-    protected com.draledor.travel.api.model.Order order;
+    protected com.draledor.travel.api.model.Order mOrder;
 
     protected OrderBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.support.v7.widget.RecyclerView orderList

@@ -120,11 +120,11 @@ public class TopicDetailBinding extends TopicCoverBinding {
     }
 
     public void setHeaderTitle(@Nullable String HeaderTitle) {
-        this.subtitle = HeaderTitle;
+        this.mSubtitle = HeaderTitle;
     }
 
     public void setTopicDetail(@Nullable TopicDetail TopicDetail) {
-        this.topicDetail = TopicDetail;
+        this.mTopicDetail = TopicDetail;
         // The bit is set before requestRebind, so the scheduled pass always sees the new value.
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class TopicDetailBinding extends TopicCoverBinding {
         android.net.Uri topicDetailCoverImageAndroidTextStringEmptyR1 = null;
         java.lang.String topicDetailDigest = null;
         java.lang.String topicDetailEnTitle = null;
-        com.draledor.travel.api.model.TopicDetail topicDetail = this.topicDetail;
+        com.draledor.travel.api.model.TopicDetail topicDetail = this.mTopicDetail;
         boolean topicDetailCoverImageAndroidTextStringEmpty = false;
         java.lang.String topicDetailTitle = null;
         android.net.Uri topicDetailCoverImage = null;

@@ -15,6 +15,8 @@ public class Interest implements Serializable {
     private String weibo;
     private String weixin;
     private String faceBook;
+    private String image;
+    private String price;
 
     public String getTitle() {
         return title;
@@ -46,5 +48,13 @@ public class Interest implements Serializable {
 
     public String getFaceBook() {
         return faceBook;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }

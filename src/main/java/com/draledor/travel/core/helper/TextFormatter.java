@@ -88,4 +88,11 @@ public class TextFormatter {
         return article.getTag().replace(",", " | ");
     }
 
+    public static String formatDescription(String description) {
+        return description == null ? "" : description;
+    }
+
+    public static String formatPaymentChannel(String channel) {
+        return channel == null ? "" : channel;
+    }
 }

@@ -28,7 +28,7 @@ public class TopicShareActivity extends BaseActivity {
         // May be null if the extra is missing, and doShare then does nothing.
         topic = (TopicDetail) getIntent().getSerializableExtra("param_topic");
         ActivityShareTopicBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_share_topic);
-        binding.setTopic(topic);
+        binding.setTopicDetail(topic);
     }
 
     public void goBack(View view) {
