@@ -66,6 +66,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         setSwipeBackEnabled(false);
+        EventBus.getDefault().register(this);
         // Must run after setContentView, because the binding looks views up in the inflated
         // layout.
         ButterKnife.bind(this);
@@ -135,7 +136,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -186,7 +187,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void wxLogin(View view) {
-        ShareHelper.authorize(this, SHARE_MEDIA.WEIXIN);
+        ShareHelper.authorize(this, SHARE_MEDIA.WEIXIN, new ShareHelper.AuthListener() {
+            @Override
+            public void onAuthorized(String openId, String accessToken) {
+                // loginWithWechat keeps the openId and accessToken of the account stored before it.
+                Account account = new Account();
+                account.setOpenId(openId);
+                account.setAccessToken(accessToken);
+                AccountManager.saveAccount(account);
+                AccountManager.loginWithWechat(account);
+            }
+        });
+    }
+
+    /**
+     * A WeChat login ends here, as a login with the code does.
+     */
+    public void onEvent(LoginEvent event) {
+        finish();
     }
 
     /**

@@ -95,7 +95,6 @@ public class AvatarHelper {
   public void onEvent(TextEvent textEvent) {
     if (progressDialog != null) {
       progressDialog.dismiss();
-      progressDialog = null;
     }
   }
 

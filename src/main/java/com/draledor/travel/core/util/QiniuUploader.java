@@ -28,14 +28,19 @@ public class QiniuUploader {
     return uploadManager;
   }
 
+  /**
+   * The system property "travel.upload.base" (e.g. http://127.0.0.1:8080), when set, takes the
+   * place of the zone's upload host; unset, FixedZone.zone1 over https stays.
+   */
   private static Configuration buildConfig() {
+    String base = System.getProperty("travel.upload.base");
     return new Configuration.Builder()
       .chunkSize(512 * 1024)
       .putThreshhold(1024 * 1024)
       .connectTimeout(10)
-      .useHttps(true)
+      .useHttps(base == null)
       .responseTimeout(60)
-      .zone(FixedZone.zone1)
+      .zone(base == null ? FixedZone.zone1 : new FixedZone(new String[]{base.replaceFirst("^http://", "")}))
       .build();
   }
 

@@ -269,7 +269,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 				ActivityCompat.requestPermissions(this.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
 			}
 		} else {
-			ImagePicker.pickImage(this.getActivity());
+			ImagePicker.openGallery(this.getActivity());
 		}
 	}
 
@@ -322,6 +322,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	public void onEvent(EmptyEvent event) {
 		binding.setAccount(null);
+		binding.setPassengerCount(0);
 	}
 
 	/**
