@@ -1,0 +1,57 @@
+package com.draledor.travel.ui.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.draledor.travel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceDialogFragmentTest {
+
+    private FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+
+    private CustomerServiceDialogFragment show(String phone) {
+        CustomerServiceDialogFragment dialog = new CustomerServiceDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("param_phone", phone);
+        dialog.setArguments(arguments);
+        dialog.show(activity.getSupportFragmentManager(), null);
+        shadowOf(getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void givenPhoneIsDialled() {
+        CustomerServiceDialogFragment dialog = show("0571-8888888");
+
+        dialog.getDialog().findViewById(R.id.call_service).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-8888888", dial.getDataString());
+    }
+
+    @Test
+    public void cancelDialsNothing() {
+        CustomerServiceDialogFragment dialog = show("0571-8888888");
+
+        dialog.getDialog().findViewById(R.id.cancel).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(dialog.isAdded());
+    }
+}
