@@ -167,6 +167,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
 						}
 						AccountManager.saveAccount(account);
+						binding.setAccount(account);
 					}
 					// The keyboard is hidden only on a non-null response.
 					AppUtils.hideSoftInput(binding.getRoot().getWindowToken());
