@@ -3,12 +3,16 @@ package com.draledor.travel.core.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.draledor.travel.api.model.Article;
+import com.draledor.travel.api.model.Share;
 import com.draledor.travel.api.model.TopicDetail;
+import com.draledor.travel.ui.common.ShareDialogFragment;
 
 /**
  * Opens the app's screens with the extras each one reads. Screens are named by class name, so
@@ -105,5 +109,23 @@ public class Navigator {
 
     public static void openTopicShare(Activity activity, TopicDetail topic) {
         activity.startActivity(screen(activity, "ui.topic.TopicShareActivity").putExtra("param_topic", topic));
+    }
+
+    public static void showShareDialog(FragmentActivity activity, Share share) {
+        showShareDialog(activity, share, null, null);
+    }
+
+    /**
+     * The listeners hear the chosen platform's answer and the dialog's closing; either may be null.
+     */
+    public static void showShareDialog(FragmentActivity activity, Share share, ShareDialogFragment.ShareListener shareListener,
+                                       ShareDialogFragment.ShareDismissListener dismissListener) {
+        ShareDialogFragment fragment = new ShareDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("param_share", share);
+        fragment.setArguments(arguments);
+        fragment.setShareListener(shareListener);
+        fragment.setDismissListener(dismissListener);
+        fragment.show(activity.getSupportFragmentManager(), "share");
     }
 }
