@@ -17,12 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
-import static com.draledor.travel.ui.topic.TopicListFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -85,5 +86,14 @@ public class TopicCoverActivityTest {
             }
         }
         throw new AssertionError("no module " + module);
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 }
