@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.draledor.travel.R;
 import com.draledor.travel.api.model.Journey;
-import com.draledor.travel.core.helper.TextFormatter;
+import com.draledor.travel.core.helper.OrderUtils;
 
 import java.util.List;
 
@@ -200,7 +200,7 @@ public class JourneyDetailBindingImpl extends AbstractJourneyBinding {
             int originPrice = journeyPrice != null ? journeyPrice.getOriginPrice() : 0;
             String daysText = journeyDays + "天";
             int couponCount = journeyCoupons != null ? journeyCoupons.size() : 0;
-            String originPriceText = TextFormatter.formatPrice(originPrice);
+            String originPriceText = OrderUtils.formatPrice(originPrice);
             // Days and nights are joined into one string; for example 3 days and 2 nights give
             // "3天2晚".
             String daysNightsText = daysText + journeyNights;
@@ -247,7 +247,7 @@ public class JourneyDetailBindingImpl extends AbstractJourneyBinding {
             if ((dirtyFlags & 0x80L) != 0L) {
                 // The discount is shown negated: "-" followed by the formatted minus amount and
                 // "元".
-                String minusText = "-" + TextFormatter.formatPrice(firstCoupon != null ? firstCoupon.getMinus() : 0);
+                String minusText = "-" + OrderUtils.formatPrice(firstCoupon != null ? firstCoupon.getMinus() : 0);
                 couponMinus = minusText + "元";
             }
             else {

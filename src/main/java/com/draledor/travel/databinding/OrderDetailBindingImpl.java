@@ -13,6 +13,7 @@ import com.draledor.travel.R;
 import com.draledor.travel.api.model.Journey;
 import com.draledor.travel.api.model.Order;
 import com.draledor.travel.api.model.Passenger;
+import com.draledor.travel.core.helper.OrderUtils;
 import com.draledor.travel.core.helper.PhoneFormatter;
 import com.draledor.travel.core.helper.TextFormatter;
 import com.draledor.travel.core.util.DensityUtils;
@@ -294,12 +295,12 @@ public class OrderDetailBindingImpl extends OrderBinding {
                 metaCreateTime = null;
                 metaOrderNo = null;
             }
-            summaryText = TextFormatter.formatPrice(priceSummary);
-            String promotionValueText = TextFormatter.formatPrice(pricePromotion);
+            summaryText = OrderUtils.formatPrice(priceSummary);
+            String promotionValueText = OrderUtils.formatPrice(pricePromotion);
             imageEmpty = TextUtils.isEmpty(journeyImage);
             // Null-safe comparison: a missing journey or type counts as not a hotel.
             isHotel = "HOTEL".equals(journeyType);
-            dateRange = TextFormatter.formatDateRange(journeyStartDate, journeyEndDate);
+            dateRange = OrderUtils.formatDateRange(journeyStartDate, journeyEndDate);
             String mobileValue = String.valueOf(contactMobile);
             paymentChannelName = TextFormatter.formatPaymentChannel(paymentChannel);
             // A null status counts as not needing payment, which hides the pay bar and drops the

@@ -88,4 +88,23 @@ public class TextFormatter {
         return article.getTag().replace(",", " | ");
     }
 
+    /**
+     * The name of the channel an order was paid through; none yet reads "未支付".
+     */
+    public static String formatPaymentChannel(String channel) {
+        if ("ALIPAY".equals(channel)) {
+            return "支付宝";
+        } else if ("WECHAT".equals(channel)) {
+            return "微信支付";
+        }
+        return TextUtils.isEmpty(channel) ? "未支付" : channel;
+    }
+
+    /**
+     * An order's price description (a hotel order's room and nights), empty when there is none.
+     */
+    public static String formatDescription(String description) {
+        return description == null ? "" : description;
+    }
+
 }
