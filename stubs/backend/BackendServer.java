@@ -71,7 +71,9 @@ import java.util.UUID;
  *  POST api.travelapp.example /v1/profile/contact/delete  contactId   [T] the removed contact
  *  POST api.travelapp.example /v1/order/create  journeyId, skuId (a date sku or a hotel room),
  *                             startDate, endDate (yyyy-MM-dd, HOTEL only), contactIds (comma-joined),
- *                             couponId (optional)                       [T] the order, NEED_PAY
+ *                             couponId (optional), contactName and contactMobile (the order's
+ *                             contact, else the first contact's; then contactIds may be left out)
+ *                                                                       [T] the order, NEED_PAY
  *  GET  api.travelapp.example /v1/order/list?status=&page=&size=       [T] orders, newest first; status
  *                                                                      NEED_PAY, PAID, CANCELLED or none
  *  GET  api.travelapp.example /v1/order/detail?orderNo=                [T] the order
@@ -581,8 +583,12 @@ public class BackendServer {
         JsonObject journey = find(data.getAsJsonArray("journeys"), "journeyId", r.get("journeyId"));
         String skuId = r.get("skuId");
         List<JsonObject> users = new ArrayList<>();
-        for (String contactId : r.get("contactIds").split(",")) {
-            users.add(contact(userId, contactId.trim()));
+        String contactName = r.opt("contactName", "");
+        String contactIds = contactName.isEmpty() ? r.get("contactIds") : r.opt("contactIds", "");
+        for (String contactId : contactIds.split(",")) {
+            if (!contactId.isBlank()) {
+                users.add(contact(userId, contactId.trim()));
+            }
         }
         boolean hotel = "HOTEL".equals(str(journey, "type"));
         String start;
@@ -647,8 +653,8 @@ public class BackendServer {
         j.addProperty("endDate", end);
         order.add("journey", j);
         JsonObject contact = new JsonObject();
-        contact.addProperty("name", str(users.get(0), "name"));
-        contact.addProperty("mobile", str(users.get(0), "mobile"));
+        contact.addProperty("name", contactName.isEmpty() ? str(users.get(0), "name") : contactName);
+        contact.addProperty("mobile", contactName.isEmpty() ? str(users.get(0), "mobile") : r.get("contactMobile"));
         order.add("contact", contact);
         order.add("users", GSON.toJsonTree(users));
         ordersOf(userId).add(0, order);

@@ -149,11 +149,16 @@ public class Journey implements Serializable {
     }
 
     public static class CouponBean implements Serializable {
+        private String couponId;
         private String description;
         private String remark;
         private int minus;
         private String startDate;
         private String endDate;
+
+        public String getCouponId() {
+            return couponId;
+        }
 
         public String getDescription() {
             return description;
@@ -180,8 +185,13 @@ public class Journey implements Serializable {
      * A bookable start date of a NORMAL journey.
      */
     public static class SkusBean implements Serializable {
+        private String skuId;
         private String startDate;
         private int stockNum;
+
+        public String getSkuId() {
+            return skuId;
+        }
 
         public String getStartDate() {
             return startDate;
@@ -196,11 +206,16 @@ public class Journey implements Serializable {
      * A room of a HOTEL journey.
      */
     public static class HotelSkusBean implements Serializable {
+        private String skuId;
         private String name;
         private String description;
         private String imageUrl;
         private int price;
         private int stockNum;
+
+        public String getSkuId() {
+            return skuId;
+        }
 
         public String getName() {
             return name;

@@ -121,4 +121,8 @@ public class Passenger implements Parcelable, Serializable {
     public boolean isChecked() {
         return checked;
     }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

@@ -106,4 +106,15 @@ public class Navigator {
     public static void openTopicShare(Activity activity, TopicDetail topic) {
         activity.startActivity(screen(activity, "ui.topic.TopicShareActivity").putExtra("param_topic", topic));
     }
+
+    public static void openOrder(Context context, String orderNo) {
+        openOrder(context, orderNo, false);
+    }
+
+    /**
+     * The order's detail.
+     */
+    public static void openOrder(Context context, String orderNo, boolean newTask) {
+        start(context, screen(context, "ui.order.OrderListActivity").putExtra("param_order_no", orderNo), newTask);
+    }
 }

@@ -38,9 +38,10 @@ public class CouponDialogFragment extends BaseDialogFragment {
         if(bundle != null) {
             journey = (Journey) bundle.getSerializable("param_journey");
             if (journey != null && journey.getCoupons() != null) {
+                int selected = bundle.getInt("param_coupon_index", -1);
                 for (int i = 0; i < journey.getCoupons().size(); i++) {
-                    // One unchecked entry per coupon, keyed by list position.
-                    selectedMap.put(i, false);
+                    // One entry per coupon, keyed by list position; the host's coupon is checked.
+                    selectedMap.put(i, i == selected);
                 }
             }
         }
@@ -88,8 +89,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Several boxes may be checked at once, and the first checked key met in the map's iteration
-     * order wins. The size check skips keys past the end of the coupon list.
+     * At most one box is checked. The size check skips keys past the end of the coupon list.
      */
     private Journey.CouponBean getSelectedCoupon() {
         Journey.CouponBean couponBean = null;
@@ -131,6 +131,8 @@ public class CouponDialogFragment extends BaseDialogFragment {
         public void onBindViewHolder(CouponViewHolder holder, int position) {
             // 3 is the generated binding variable id of the coupon item
             holder.binding.setVariable(3, journey.getCoupons().get(position));
+            // 14 is the checked variable: the row shows the selection
+            holder.binding.setVariable(14, selectedMap.get(position));
         }
 
         @Override
@@ -152,7 +154,12 @@ public class CouponDialogFragment extends BaseDialogFragment {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Selection lives only in this map, keyed by the row's current adapter
-                    // position.
+                    // position. Checking one coupon unchecks the others.
+                    if (b) {
+                        for (Integer i : selectedMap.keySet()) {
+                            selectedMap.put(i, false);
+                        }
+                    }
                     selectedMap.put(getAdapterPosition(), b);
                     if(adapter != null) {
                         adapter.notifyDataSetChanged();
