@@ -8,21 +8,17 @@ import com.draledor.travel.core.util.DateUtils;
 import java.text.ParseException;
 
 /**
- * Texts and checks of an order: price, travel dates, status, the time left to pay, and whether a
- * passenger counts as a child.
+ * Display texts of orders and prices. Prices are whole yuan.
  */
 public class OrderUtils {
 
-    /**
-     * A price in whole yuan, without the unit.
-     */
     public static String formatPrice(int price) {
         return String.valueOf(price);
     }
 
     /**
-     * "2030-05-01" and "2030-05-03" become "05.01-05.03"; without an end date only the start is
-     * shown.
+     * "2030-05-01" and "2030-05-03" give "05.01-05.03". A missing start gives "", a missing end
+     * the start alone.
      */
     public static String formatDateRange(String startDate, String endDate) {
         if (TextUtils.isEmpty(startDate)) {
@@ -33,6 +29,14 @@ public class OrderUtils {
             return start;
         }
         return start + "-" + DateUtils.reformatDate(endDate, DateUtils.dateFormat, DateUtils.dotMonthDayFormat);
+    }
+
+    /**
+     * Time left to pay until the given epoch milliseconds, as "mm:ss"; "00:00" once passed.
+     */
+    public static String formatCountdown(long expiredTimestamp) {
+        long seconds = Math.max(0, (expiredTimestamp - System.currentTimeMillis()) / 1000);
+        return DurationFormat.formatMinutesSeconds((int) seconds);
     }
 
     public static String orderStatusText(String status) {
@@ -47,24 +51,10 @@ public class OrderUtils {
     }
 
     /**
-     * A colour value (not a resource id): orange for unpaid, green for paid, grey otherwise.
+     * An ARGB colour: orange while the order waits for payment, grey otherwise.
      */
     public static int orderStatusColor(String status) {
-        if ("NEED_PAY".equals(status)) {
-            return Color.rgb(0xff, 0x66, 0x00);
-        } else if ("PAID".equals(status)) {
-            return Color.rgb(0x2b, 0xb2, 0x4c);
-        }
-        return Color.GRAY;
-    }
-
-    /**
-     * The time left to pay until the expiry timestamp (ms) as minutes and seconds, "00:00" once
-     * it has passed.
-     */
-    public static String formatCountdown(long expiredTimestamp) {
-        long left = Math.max(0, expiredTimestamp - System.currentTimeMillis());
-        return DurationFormat.formatMinutesSeconds((int) (left / 1000));
+        return "NEED_PAY".equals(status) ? Color.rgb(0xFB, 0x8C, 0x00) : Color.GRAY;
     }
 
     /**

@@ -1,17 +1,21 @@
 package com.draledor.travel.core.helper;
 
 /**
- * Shows a mobile number in groups: "13900000001" becomes "139 0000 0001".
+ * Mobile numbers for display.
  */
 public class PhoneFormatter {
 
     /**
-     * Numbers of another length are shown as given; a missing one ("null") as nothing.
+     * An 11-digit number is grouped 3-4-4 ("138 1234 5678"); null, "null" and other input pass
+     * through, the first two as "".
      */
     public static String formatMobile(String mobile) {
-        if (mobile == null || mobile.length() != 11) {
-            return "null".equals(mobile) ? "" : mobile;
+        if (mobile == null || "null".equals(mobile)) {
+            return "";
         }
-        return mobile.substring(0, 3) + " " + mobile.substring(3, 7) + " " + mobile.substring(7);
+        if (mobile.length() == 11) {
+            return mobile.substring(0, 3) + " " + mobile.substring(3, 7) + " " + mobile.substring(7);
+        }
+        return mobile;
     }
 }
