@@ -1,0 +1,173 @@
+package com.draledor.travel.ui.order;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.google.gson.reflect.TypeToken;
+import com.draledor.travel.R;
+import com.draledor.travel.api.model.Journey;
+import com.draledor.travel.api.model.Order;
+import com.draledor.travel.api.model.Result;
+import com.draledor.travel.core.event.IndexedTextEvent;
+import com.draledor.travel.databinding.AbstractJourneyBinding;
+import com.draledor.travel.databinding.AdapterDialogCouponBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// tall enough to lay out every order card
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class OrderFlowTest extends BookingTestBase {
+
+    private final List<IndexedTextEvent> events = new ArrayList<>();
+
+    public void onEvent(IndexedTextEvent event) {
+        events.add(event);
+    }
+
+    @Test
+    public void hotelRoomForTheDatesLeadsToHotelConfirm() throws Exception {
+        Intent intent = new Intent().putExtra("param_journey", journey("j2"))
+                .putExtra("param_date_start", new GregorianCalendar(2030, 4, 1).getTime())
+                .putExtra("param_date_end", new GregorianCalendar(2030, 4, 3).getTime());
+        OrderHotelSkuSelectActivity select = Robolectric.buildActivity(OrderHotelSkuSelectActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), OrderHotelSkuSelectActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        row(select.findViewById(R.id.hotel_list), 0).performClick();
+
+        Intent confirm = shadowOf(select).getNextStartedActivity();
+        assertEquals("r1", ((Journey.HotelSkusBean) confirm.getSerializableExtra("param_hotel_sku")).getSkuId());
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, confirm).setup().get();
+        shadowOf(getMainLooper()).idle();
+        // two nights of 899 less the first coupon's 80
+        assertEquals("1718元", ((TextView) activity.findViewById(R.id.order_price)).getText().toString());
+        assertTrue(shows(activity.findViewById(android.R.id.content), "共2晚"));
+    }
+
+    @Test
+    public void confirmWithPassengerAndCouponCreatesOrderTheListShows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
+                .putExtra("param_journey", journey("j1"));
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        // passengers: pick the first one in the passenger list
+        activity.findViewById(R.id.passengers).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        PassengerListActivity list = Robolectric.buildActivity(PassengerListActivity.class, pick).setup().get();
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.list_view)).getChildCount() == 2);
+        row(list.findViewById(R.id.list_view), 0).performClick();
+        shadowOf(list).clickMenuItem(R.id.action_done);
+        shadowOf(activity).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("1人", ((TextView) activity.findViewById(R.id.passenger_count)).getText().toString());
+
+        // coupon: the rows show the one in use, then the second one replaces it
+        AbstractJourneyBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.button));
+        binding.couponLayout.performClick();
+        shadowOf(getMainLooper()).idle();
+        CouponDialogFragment dialog = (CouponDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView coupons = (RecyclerView) dialog.getView().findViewById(R.id.dialog_recyclerview);
+        coupons.measure(0, 0);
+        coupons.layout(0, 0, 480, 800);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(checkBox(coupons, 0).isChecked());
+        checkBox(coupons, 1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(checkBox(coupons, 0).isChecked());
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        assertEquals("1949元", ((TextView) activity.findViewById(R.id.order_price)).getText().toString());
+
+        activity.findViewById(R.id.button).performClick();
+        waitFor(activity::isFinishing);
+        String orderNo = shadowOf(activity).getNextStartedActivity().getStringExtra("param_order_no");
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) orders.findViewById(R.id.list_view)).getChildCount() == 3);
+        assertTrue(shows(row(orders.findViewById(R.id.list_view), 0), orderNo));
+        assertTrue(shows(row(orders.findViewById(R.id.list_view), 0), "1949元"));
+    }
+
+    private static CheckBox checkBox(RecyclerView coupons, int position) {
+        return DataBindingUtil.<AdapterDialogCouponBinding>getBinding(row(coupons, position)).checkBox;
+    }
+
+    @Test
+    public void needPayFirstWhenAskedAndRowOpensDetail() throws Exception {
+        // the newest order is cancelled, so the unpaid O2 is not first by date
+        Order created = (Order) send(new TypeToken<Result<Order>>() {
+        }.getType(), Request.Method.POST, "https://api.travelapp.example/v1/order/create",
+                "journeyId", "j1", "skuId", "k1", "contactIds", "c1");
+        send(new TypeToken<Result<Order>>() {
+        }.getType(), Request.Method.POST, "https://api.travelapp.example/v1/order/cancel",
+                "orderNo", created.getMeta().getOrderNo());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("param_need_pay_count", 1);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        View list = orders.findViewById(R.id.list_view);
+        waitFor(() -> ((RecyclerView) list).getChildCount() == 3);
+        assertTrue(shows(row(list, 0), "O2"));
+        assertTrue(shows(row(list, 1), created.getMeta().getOrderNo()));
+
+        row(list, 0).performClick();
+
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, detail).setup().get();
+        waitFor(() -> shows(activity.findViewById(android.R.id.content), "O2"));
+        assertTrue(shows(activity.findViewById(android.R.id.content), "杭州西湖湖景酒店"));
+    }
+
+    @Test
+    public void cancelMovesOrderOutOfNeedPayAndCountsBadgeDown() throws Exception {
+        EventBus.getDefault().register(this);
+        try {
+            OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+            View list = orders.findViewById(R.id.list_view);
+            waitFor(() -> ((RecyclerView) list).getChildCount() == 2);
+            assertTrue(shows(row(list, 0), "待支付"));
+
+            row(list, 0).findViewById(R.id.cancel).performClick();
+
+            waitFor(() -> shows(row(list, 0), "已取消"));
+            assertEquals("O2", events.get(0).text);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void payLeavesOrderNeedPay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("param_order_no", "O2");
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        waitFor(() -> shows(activity.findViewById(android.R.id.content), "O2"));
+
+        activity.findViewById(R.id.pay).performClick();
+
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, ((View) activity.findViewById(R.id.pay).getParent()).getVisibility());
+    }
+}
