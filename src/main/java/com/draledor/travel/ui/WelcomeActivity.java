@@ -17,14 +17,16 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.draledor.travel.R;
-import com.draledor.travel.api.model.Guide;
+import com.draledor.travel.api.model.Push;
+import com.draledor.travel.api.model.Strategy;
 import com.draledor.travel.api.model.Result;
 import com.draledor.travel.api.request.GsonRequest;
 import com.draledor.travel.core.helper.Navigator;
 import com.draledor.travel.core.util.PreferenceUtils;
-import com.draledor.travel.core.util.http.RequestManager;
+import com.draledor.travel.core.util.network.RequestManager;
 import com.draledor.travel.ui.common.BaseActivity;
 
 import java.lang.reflect.Type;
@@ -55,21 +57,24 @@ public class WelcomeActivity extends BaseActivity {
     private void loadAd() {
         String url = String.format(Locale.getDefault(),
                 "https://api.tripapp.example/v1/ad/strategy/current?applicationId=%s", "YOUR_APPLICATION_ID");
-        Type type = new TypeToken<Result<List<Guide>>>() {}.getType();
-        RequestManager.addRequest(new GsonRequest<>(Request.Method.GET, url, type, new Response.Listener<List<Guide>>() {
+        Type type = new TypeToken<Result<List<Strategy>>>() {}.getType();
+        RequestManager.addRequest(new GsonRequest<>(Request.Method.GET, url, type, new Response.Listener<List<Strategy>>() {
             @Override
-            public void onResponse(List<Guide> response) {
+            public void onResponse(List<Strategy> response) {
                 handleGuides(response);
             }
 
-            // Stores the image of the first board ad, or clears it when there is none
-            public void handleGuides(List<Guide> guides) {
+            // Stores the image and the link target of the first board ad, or clears the image when
+            // there is none
+            public void handleGuides(List<Strategy> guides) {
                 if (guides != null) {
-                    for (Guide value : guides) {
+                    for (Strategy value : guides) {
                         if (value.getAdMateriel() != null
                                 && "BOARD".equals(value.getAdMateriel().getPositionType())) {
                             PreferenceUtils.putGlobalString("key_ad_url",
                                     value.getAdMateriel().getImage());
+                            Push target = new Gson().fromJson(value.getAdMateriel().getDetail(), Push.class);
+                            PreferenceUtils.putGlobalString("key_ad_target_url", target != null ? target.getUrl() : "");
                             return;
                         }
                     }
@@ -124,10 +129,6 @@ public class WelcomeActivity extends BaseActivity {
         String url = PreferenceUtils.getGlobalString("key_ad_url", "");
         if (!TextUtils.isEmpty(url)) {
             final String targetUrl = PreferenceUtils.getGlobalString("key_ad_target_url", "");
-            if (TextUtils.isEmpty(targetUrl)) {
-                handler.removeCallbacks(openMainRunnable);
-                handler.postDelayed(openMainRunnable, 3000);
-            }
             final SimpleDraweeView adImageView = findViewById(R.id.adimg);
             com.facebook.drawee.controller.ControllerListener listener = new BaseControllerListener() {
                 @Override
@@ -188,6 +189,7 @@ public class WelcomeActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacks(openMainRunnable);
             handler.removeCallbacks(showAdRunnable);
+            handler.removeCallbacks(countdownRunnable);
         }
     }
 }
