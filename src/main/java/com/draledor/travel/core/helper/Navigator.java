@@ -51,13 +51,17 @@ public class Navigator {
     }
 
     /**
-     * Opens the article by its type: a 36-hour guide or a normal article.
+     * Opens the article by its type: a 36-hour guide, a normal, video or photo article.
      */
     public static void openArticle(Context context, Article article) {
         if ("HOUR36".equals(article.getType())) {
             openHour36Article(context, article.getArticleId());
         } else if ("NORMAL".equals(article.getType())) {
             openNormalArticle(context, article.getArticleId());
+        } else if ("VIDEO".equals(article.getType())) {
+            openVideoArticle(context, article.getArticleId());
+        } else if ("PHOTO".equals(article.getType())) {
+            openPhotoArticle(context, article.getArticleId());
         }
     }
 
@@ -105,5 +109,23 @@ public class Navigator {
 
     public static void openTopicShare(Activity activity, TopicDetail topic) {
         activity.startActivity(screen(activity, "ui.topic.TopicShareActivity").putExtra("param_topic", topic));
+    }
+
+    // Web page of an article by its id
+    private static final String ARTICLE_PAGE = "https://www.travelapp.example/article/%s.html";
+
+    /**
+     * A video article is its web page, shown where its video can go full screen.
+     */
+    public static void openVideoArticle(Context context, String articleId) {
+        context.startActivity(screen(context, "ui.common.WebVideoActivity")
+                .putExtra("param_url", String.format(ARTICLE_PAGE, articleId)));
+    }
+
+    /**
+     * A photo article is its web page.
+     */
+    public static void openPhotoArticle(Context context, String articleId) {
+        openWeb(context, String.format(ARTICLE_PAGE, articleId));
     }
 }

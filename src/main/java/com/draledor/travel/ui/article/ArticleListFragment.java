@@ -49,8 +49,8 @@ public class ArticleListFragment extends RequestListFragment<List<Article>> {
         if (value != null) {
             if (!value.isEmpty()) {
                 setHasMore(value.size() < 20 ? false : true);
-                // The first four articles go to the header, the rest to the list
-                if (value.size() > 4) {
+                // The first page's first four articles go to the header, the rest to the list
+                if (isRefresh && value.size() > 4) {
                     adapter.setHeaderArticles(value.subList(0, 4));
                     AdapterDataUtils.updateAdapterData(adapter, value.subList(4, value.size()), isRefresh);
                 } else {

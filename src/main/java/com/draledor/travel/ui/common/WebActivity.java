@@ -144,6 +144,18 @@ public class WebActivity extends BaseActivity {
 		pageController.reload();
 	}
 
+	/**
+	 * The page says it has loaded; the bridge calls this off the UI thread.
+	 */
+	public void onPageLoaded() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				pageController.onPageLoaded();
+			}
+		});
+	}
+
 	public void onEvent(LoginEvent event) {
         syncUserId();
 	}

@@ -104,4 +104,16 @@ public class WebFragment extends BaseFragment {
 	public void reload() {
 		pageController.reload();
 	}
+
+	/**
+	 * The page says it has loaded; the bridge calls this off the UI thread.
+	 */
+	public void onPageLoaded() {
+		getActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				pageController.onPageLoaded();
+			}
+		});
+	}
 }

@@ -109,7 +109,7 @@ public class CommonJSInterface {
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((WebActivity) activity).sendUserId();
+                    ((WebActivity) activity).syncUserId();
                 }
             });
         }
