@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class Interest implements Serializable {
 
     private String title;
+    private String image;
+    private int price;
     private String openTime;
     private String address;
     private String telephone;
@@ -18,6 +20,14 @@ public class Interest implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public int getPrice() {
+        return price;
     }
 
     public String getOpenTime() {

@@ -30,7 +30,7 @@ public class SearchResultArticleListFragment extends SearchResultListFragment<Ar
     }
 
     @Override
-    protected void openItem(Article article) {
+    protected void onItemClicked(Article article) {
         if (article == null) {
             return;
         }

@@ -28,7 +28,7 @@ public class SearchResultHour36ArticleListFragment extends SearchResultListFragm
     }
 
     @Override
-    protected void openItem(Hour36Article article) {
+    protected void onItemClicked(Hour36Article article) {
         // Null items are ignored.
         if (article == null) {
             return;

@@ -30,7 +30,7 @@ public class SearchResultInterestListFragment extends SearchResultListFragment<I
     }
 
     @Override
-    protected void bindActions(final SearchInterestBinding binding, final ItemHolder holder) {
+    protected void bindItemClick(final SearchInterestBinding binding, final ItemHolder holder) {
         // One listener serves all four buttons and branches on the view id.
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override

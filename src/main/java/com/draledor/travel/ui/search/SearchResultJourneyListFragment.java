@@ -27,7 +27,7 @@ public class SearchResultJourneyListFragment extends SearchResultListFragment<Jo
     }
 
     @Override
-    protected void openItem(Journey journey) {
+    protected void onItemClicked(Journey journey) {
         // Null items are ignored.
         if (journey == null) {
             return;
