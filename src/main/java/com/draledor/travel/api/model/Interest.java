@@ -8,8 +8,6 @@ import java.io.Serializable;
 public class Interest implements Serializable {
 
     private String title;
-    private String image;
-    private int price;
     private String openTime;
     private String address;
     private String telephone;
@@ -17,17 +15,11 @@ public class Interest implements Serializable {
     private String weibo;
     private String weixin;
     private String faceBook;
+    private String image;
+    private String price;
 
     public String getTitle() {
         return title;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public int getPrice() {
-        return price;
     }
 
     public String getOpenTime() {
@@ -56,5 +48,13 @@ public class Interest implements Serializable {
 
     public String getFaceBook() {
         return faceBook;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }

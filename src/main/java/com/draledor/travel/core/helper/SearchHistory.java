@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索历史, plus the texts an interest row shows.
+ * 搜索历史, and the texts of an interest row.
  */
 public class SearchHistory {
 
@@ -55,9 +55,6 @@ public class SearchHistory {
     }
 
     public static String getPriceText(Interest interest) {
-        if (interest == null) {
-            return null;
-        }
-        return interest.getPrice() > 0 ? "门票" + interest.getPrice() + "元" : "免费";
+        return interest == null || interest.getPrice() == null ? "" : interest.getPrice();
     }
 }
