@@ -128,4 +128,15 @@ public class Navigator {
         fragment.setDismissListener(dismissListener);
         fragment.show(activity.getSupportFragmentManager(), "share");
     }
+
+    public static void openOrder(Context context, String orderNo) {
+        openOrder(context, orderNo, false);
+    }
+
+    /**
+     * The order's detail.
+     */
+    public static void openOrder(Context context, String orderNo, boolean newTask) {
+        start(context, screen(context, "ui.order.OrderListActivity").putExtra("param_order_no", orderNo), newTask);
+    }
 }
