@@ -160,5 +160,3 @@ public class Navigator {
      */
     public static void openPhotoArticle(Context context, String articleId) {
         openWeb(context, String.format(ARTICLE_PAGE, articleId));
-    }
-}
