@@ -160,3 +160,5 @@ public class Navigator {
      */
     public static void openPhotoArticle(Context context, String articleId) {
         openWeb(context, String.format(ARTICLE_PAGE, articleId));
+    }
+}
