@@ -111,6 +111,17 @@ public class Navigator {
         activity.startActivity(screen(activity, "ui.topic.TopicShareActivity").putExtra("param_topic", topic));
     }
 
+    public static void openOrder(Context context, String orderNo) {
+        openOrder(context, orderNo, false);
+    }
+
+    /**
+     * The order's detail.
+     */
+    public static void openOrder(Context context, String orderNo, boolean newTask) {
+        start(context, screen(context, "ui.order.OrderListActivity").putExtra("param_order_no", orderNo), newTask);
+    }
+
     public static void showShareDialog(FragmentActivity activity, Share share) {
         showShareDialog(activity, share, null, null);
     }
