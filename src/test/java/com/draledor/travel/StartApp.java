@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TabWidget;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draledor.travel.api.model.Topic;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -52,10 +54,11 @@ public class StartApp {
             System.out.println("Showing " + main.getClass().getName());
 
             FragmentTabHost tabHost = main.findViewById(R.id.navigation_section);
-            TabWidget tabs = tabHost.getTabWidget();
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                TextView title = tabs.getChildTabViewAt(i).findViewById(R.id.navigation);
-                System.out.println("Tab " + (i + 1) + ": " + title.getText() + (i == tabHost.getCurrentTab() ? "  (open)" : ""));
+            List<TextView> titles = new ArrayList<>();
+            findTabTitles(tabHost, titles);
+            for (TextView title : titles) {
+                boolean open = title.getTag().equals(tabHost.getCurrentTabTag());
+                System.out.println("Tab " + title.getTag() + ": " + title.getText() + (open ? "  (open)" : ""));
             }
 
             RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag())
@@ -70,6 +73,17 @@ public class StartApp {
             }
         } finally {
             server.stop();
+        }
+    }
+
+    // The tab indicators' titles in order, wherever the host keeps them
+    private static void findTabTitles(View view, List<TextView> titles) {
+        if (view.getId() == R.id.navigation) {
+            titles.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findTabTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
         }
     }
 

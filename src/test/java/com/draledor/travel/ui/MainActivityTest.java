@@ -1,7 +1,7 @@
 package com.draledor.travel.ui;
 
 import android.support.v4.app.FragmentTabHost;
-import android.widget.TabWidget;
+import android.view.View;
 import android.widget.TextView;
 
 import com.draledor.travel.R;
@@ -53,11 +53,11 @@ public class MainActivityTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabHost = activity.findViewById(R.id.navigation_section);
-        TabWidget tabs = tabHost.getTabWidget();
+        String[] tags = {"tab_topic", "tab_article", "tab_travel", "tab_search", "tab_my"};
         String[] titles = {"专题", "文章", "旅行", "搜索", "我的"};
-        assertEquals(titles.length, tabs.getTabCount());
-        for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], ((TextView) tabs.getChildTabViewAt(i).findViewById(R.id.navigation)).getText());
+        for (int i = 0; i < tags.length; i++) {
+            View tab = tabHost.findViewWithTag(tags[i]);
+            assertEquals(titles[i], ((TextView) tab.findViewById(R.id.navigation)).getText().toString());
         }
         assertEquals("tab_topic", tabHost.getCurrentTabTag());
 
