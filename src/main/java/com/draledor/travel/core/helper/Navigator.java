@@ -18,7 +18,7 @@ import com.draledor.travel.api.model.TopicDetail;
 public class Navigator {
 
     // Transition name that the opened cover image carries
-    public static final String TRANSITION_TOPIC_COVER = "topic_cover";
+    private static final String TRANSITION_TOPIC_COVER = "topic_cover";
 
     private static Intent screen(Context context, String className) {
         return new Intent().setClassName(context, "com.draledor.travel." + className);
