@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.draledor.travel.core.util.DateUtils;
 
-import java.util.Locale;
+import java.text.ParseException;
 
 /**
  * Display texts of orders and prices. Prices are whole yuan.
@@ -36,7 +36,7 @@ public class OrderUtils {
      */
     public static String formatCountdown(long expiredTimestamp) {
         long seconds = Math.max(0, (expiredTimestamp - System.currentTimeMillis()) / 1000);
-        return String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60);
+        return DurationFormat.formatMinutesSeconds((int) seconds);
     }
 
     public static String orderStatusText(String status) {
@@ -55,5 +55,17 @@ public class OrderUtils {
      */
     public static int orderStatusColor(String status) {
         return "NEED_PAY".equals(status) ? Color.rgb(0xFB, 0x8C, 0x00) : Color.GRAY;
+    }
+
+    /**
+     * Whether a passenger born on that date ("yyyy-M-d") is a child, that is under twelve years
+     * old. An unreadable date is not a child's.
+     */
+    public static boolean isWithinTwelveHours(String birthday) {
+        try {
+            return DateUtils.getAge(DateUtils.dateFormat.parse(birthday)) < 12;
+        } catch (ParseException e) {
+            return false;
+        }
     }
 }
