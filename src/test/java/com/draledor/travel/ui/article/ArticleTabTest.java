@@ -3,6 +3,7 @@ package com.draledor.travel.ui.article;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.draledor.travel.R;
+import com.draledor.travel.ui.MainActivity;
 import com.draledor.travel.ui.common.ShareDialogFragment;
 import com.draledor.travel.ui.common.WebFragment;
 import com.draledor.travel.ui.common.WebVideoActivity;
@@ -72,9 +74,10 @@ public class ArticleTabTest {
 
     @Test
     public void tabShowsFourInHeaderThenLoadMoreAddsWholePageAndRowsOpenArticles() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        ArticleListFragment fragment = new ArticleListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ((FragmentTabHost) activity.findViewById(R.id.navigation_section)).setCurrentTabByTag("tab_article");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("tab_article");
         final RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.list_view);
         final ArticleAdapter adapter = (ArticleAdapter) list.getAdapter();
 
