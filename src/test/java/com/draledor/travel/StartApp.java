@@ -23,8 +23,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,45 +32,39 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric, lets the splash hand over and prints what shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends StandInTest {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            Activity splash = launch(launch);
-            System.out.println("Launched " + splash.getClass().getName());
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = launch(launch);
+        System.out.println("Launched " + splash.getClass().getName());
 
-            Intent next;
-            while ((next = shadowOf(splash).getNextStartedActivity()) == null) {
-                run(100);
-            }
-            FragmentActivity main = (FragmentActivity) launch(next);
-            System.out.println("Showing " + main.getClass().getName());
+        Intent next;
+        while ((next = shadowOf(splash).getNextStartedActivity()) == null) {
+            run(100);
+        }
+        FragmentActivity main = (FragmentActivity) launch(next);
+        System.out.println("Showing " + main.getClass().getName());
 
-            FragmentTabHost tabHost = main.findViewById(R.id.navigation_section);
-            List<TextView> titles = new ArrayList<>();
-            findTabTitles(tabHost, titles);
-            for (TextView title : titles) {
-                boolean open = title.getTag().equals(tabHost.getCurrentTabTag());
-                System.out.println("Tab " + title.getTag() + ": " + title.getText() + (open ? "  (open)" : ""));
-            }
+        FragmentTabHost tabHost = main.findViewById(R.id.navigation_section);
+        List<TextView> titles = new ArrayList<>();
+        findTabTitles(tabHost, titles);
+        for (TextView title : titles) {
+            boolean open = title.getTag().equals(tabHost.getCurrentTabTag());
+            System.out.println("Tab " + title.getTag() + ": " + title.getText() + (open ? "  (open)" : ""));
+        }
 
-            RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag())
-                    .getView().findViewById(R.id.list_view);
-            List<?> rows = ((BaseListAdapter<?>) list.getAdapter()).getItems();
-            for (int i = 0; i < 100 && rows.isEmpty(); i++) {
-                run(100);
-            }
-            for (int i = 0; i < Math.min(5, rows.size()); i++) {
-                Topic topic = (Topic) rows.get(i);
-                System.out.println("Row " + (i + 1) + ": subject " + topic.getSubjectId() + "  " + topic.getMediumCover());
-            }
-        } finally {
-            server.stop();
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag())
+                .getView().findViewById(R.id.list_view);
+        List<?> rows = ((BaseListAdapter<?>) list.getAdapter()).getItems();
+        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+            run(100);
+        }
+        for (int i = 0; i < Math.min(5, rows.size()); i++) {
+            Topic topic = (Topic) rows.get(i);
+            System.out.println("Row " + (i + 1) + ": subject " + topic.getSubjectId() + "  " + topic.getMediumCover());
         }
     }
 

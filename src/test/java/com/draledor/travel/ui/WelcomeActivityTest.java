@@ -7,11 +7,9 @@ import android.widget.TextView;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.core.util.PreferenceUtils;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -34,27 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The splash (J1) over the backend stand-in, whose board ad links to a web page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeActivityTest {
+public class WelcomeActivityTest extends StandInTest {
 
     private static final String BOARD_IMAGE = "https://image.app.example/ad/board.jpg";
     private static final String BOARD_TARGET = "https://www.travelapp.example/ad/spring.html";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
-
-    @Before
-    public void pointAtBackend() {
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-    }
 
     @Test
     public void storedAdWithoutTargetOpensMainOnceAndBoardAdIsStored() throws Exception {
@@ -64,12 +43,7 @@ public class WelcomeActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertMainOpenedOnce(controller);
 
-        long deadline = System.currentTimeMillis() + 10000;
-        while (PreferenceUtils.getGlobalString("key_ad_target_url", "").isEmpty()) {
-            assertTrue("no ad stored", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> !PreferenceUtils.getGlobalString("key_ad_target_url", "").isEmpty());
         assertEquals(BOARD_IMAGE, PreferenceUtils.getGlobalString("key_ad_url", ""));
         assertEquals(BOARD_TARGET, PreferenceUtils.getGlobalString("key_ad_target_url", ""));
     }
@@ -98,8 +72,7 @@ public class WelcomeActivityTest {
     public void skipOpensMainOnceAndStopsTheCountdown() {
         ActivityController<WelcomeActivity> controller = showStoredAdWithTarget();
 
-        controller.get().findViewById(R.id.ad_timer).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(controller.get().findViewById(R.id.ad_timer));
         controller.destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
 

@@ -3,6 +3,7 @@ package com.draledor.travel.api.request;
 import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.api.model.Account;
 import com.draledor.travel.api.model.Article;
 import com.draledor.travel.api.model.Result;
@@ -11,8 +12,6 @@ import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.util.network.RequestManager;
 import com.draledor.travel.core.util.network.error.ApiError;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,37 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import backend.BackendServer;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Requests through RequestManager to the backend stand-in, its https://api.*.example hosts
  * rewritten by the travel.api.base setting.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GsonRequestTest {
-
-    private static BackendServer server;
+public class GsonRequestTest extends StandInTest {
 
     private Object delivered;
     private boolean done;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
 
     @Test
     public void parsedModelReachesListener() throws Exception {
@@ -116,15 +97,10 @@ public class GsonRequestTest {
     }
 
     // Volley delivers on the main looper, so the test runs it until the answer arrives (10 s cap).
-    private Object send(Request<?> request) throws InterruptedException {
+    private Object send(Request<?> request) throws Exception {
         done = false;
         RequestManager.addRequest(request);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done && System.currentTimeMillis() < deadline) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", done);
+        await(() -> done);
         return delivered;
     }
 }

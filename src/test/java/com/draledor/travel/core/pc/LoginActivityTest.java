@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.api.model.Account;
 import com.draledor.travel.core.helper.AccountManager;
-import com.draledor.travel.ui.setting.StandInTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

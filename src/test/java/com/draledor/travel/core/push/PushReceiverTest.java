@@ -1,5 +1,6 @@
 package com.draledor.travel.core.push;
 
+import static com.draledor.travel.StandInTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.draledor.travel.api.model.Account;
-import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.helper.PushRouter;
-import com.google.gson.Gson;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -31,8 +29,7 @@ public class PushReceiverTest {
 
     @Test
     public void registerResultTiesTheSignedInUser() {
-        Account account = new Gson().fromJson("{\"token\":\"u1.seed-token-1\"}", Account.class);
-        AccountManager.saveAccount(account);
+        signIn();
         MiPushClient.registerPush(app, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("u1", app.getSharedPreferences("mipush", Context.MODE_PRIVATE).getString("user_account", null));

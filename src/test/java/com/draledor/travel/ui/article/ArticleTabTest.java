@@ -3,7 +3,6 @@ package com.draledor.travel.ui.article;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +10,18 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.ui.MainActivity;
 import com.draledor.travel.ui.common.ShareDialogFragment;
 import com.draledor.travel.ui.common.WebFragment;
 import com.draledor.travel.ui.common.WebVideoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -37,30 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The article tab, an article and a 36-hour guide over the backend stand-in (25 articles, a1 to a25).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleTabTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < deadline) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
-    }
+public class ArticleTabTest extends StandInTest {
 
     static boolean shareShown(FragmentActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -75,13 +47,11 @@ public class ArticleTabTest {
     @Test
     public void tabShowsFourInHeaderThenLoadMoreAddsWholePageAndRowsOpenArticles() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ((FragmentTabHost) activity.findViewById(R.id.navigation_section)).setCurrentTabByTag("tab_article");
-        activity.getSupportFragmentManager().executePendingTransactions();
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("tab_article");
+        Fragment fragment = openTab(activity, "tab_article");
         final RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.list_view);
         final ArticleAdapter adapter = (ArticleAdapter) list.getAdapter();
 
-        waitFor(() -> adapter.getDataCount() > 0);
+        await(() -> adapter.getDataCount() > 0);
         assertEquals(16, adapter.getDataCount());
         assertEquals("a5", adapter.getItem(0).getArticleId());
         ViewGroup header = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
@@ -89,7 +59,7 @@ public class ArticleTabTest {
 
         // Reaching the footer loads page 2: its five articles all go to the list
         list.scrollToPosition(adapter.getItemCount() - 1);
-        waitFor(() -> adapter.getDataCount() > 16);
+        await(() -> adapter.getDataCount() > 16);
         assertEquals(21, adapter.getDataCount());
         assertEquals("a25", adapter.getItem(20).getArticleId());
         list.scrollToPosition(0);
@@ -113,7 +83,7 @@ public class ArticleTabTest {
         Intent intent = new Intent().putExtra("param_article_id", "a1");
         final ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
 
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.article_fragment_container) != null);
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.article_fragment_container) != null);
         WebFragment page = (WebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.article_fragment_container);
         assertEquals("https://www.travelapp.example/article/a1.html", shadowOf(page.webView).getLastLoadedUrl());
         activity.doShare(null);
@@ -126,7 +96,7 @@ public class ArticleTabTest {
         final ArticleHour36Activity activity = Robolectric.buildActivity(ArticleHour36Activity.class, intent).setup().get();
         final ViewGroup container = (ViewGroup) activity.findViewById(R.id.article_container);
 
-        waitFor(() -> container.getChildCount() > 0);
+        await(() -> container.getChildCount() > 0);
         shadowOf(getMainLooper()).idle();
         // Day 1 with two points, day 2 with one, then the three points' pages
         assertEquals(7, container.getChildCount());

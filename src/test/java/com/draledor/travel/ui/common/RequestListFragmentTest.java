@@ -9,14 +9,13 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.api.model.Result;
 import com.draledor.travel.api.model.Topic;
 import com.draledor.travel.api.request.ApiRequest;
 import com.draledor.travel.api.request.ListRequest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,22 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  * pages the way the app's list tabs do.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RequestListFragmentTest {
+public class RequestListFragmentTest extends StandInTest {
 
-    private static BackendServer server;
     private SubjectList fragment;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
 
     @Before
     public void showFragment() {
@@ -103,15 +85,6 @@ public class RequestListFragmentTest {
     private void scrollToEnd() {
         list().scrollToPosition(fragment.adapter.getItemCount() - 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
     }
 
     public static class SubjectList extends RequestListFragment<List<Topic>> {

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.draledor.travel.R;
-import com.draledor.travel.api.model.Account;
-import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.helper.Navigator;
 import com.draledor.travel.core.util.Md5Util;
 import com.draledor.travel.ui.common.jsinterface.CommonJSInterface;
@@ -17,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import static com.draledor.travel.StandInTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,9 +29,7 @@ public class WebActivityTest {
 
     @Test
     public void loadsUrlShowsTitleAndSendsSignedUserIdWhenPageAsks() {
-        Account account = new Account();
-        account.setToken("u1.seed-token-1");
-        AccountManager.saveAccount(account);
+        signIn();
         Activity from = Robolectric.setupActivity(Activity.class);
         Navigator.openWeb(from, "https://www.travelapp.example/a.html", "标题");
         Intent intent = started(from).putExtra("param_replace_target", "旧").putExtra("param_replace_replacement", "新");

@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draledor.travel.R;
-import com.draledor.travel.api.model.Account;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.api.model.Journey;
 import com.draledor.travel.api.model.Share;
-import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.util.DateUtils;
 import com.draledor.travel.databinding.HotelDateBinding;
 import com.draledor.travel.databinding.JourneyBinding;
@@ -22,8 +21,6 @@ import com.draledor.travel.ui.order.OrderConfirmActivity;
 import com.draledor.travel.ui.order.OrderHotelSkuSelectActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -50,38 +45,21 @@ import static org.robolectric.Shadows.shadowOf;
  * skus), j2 a HOTEL one (2 rooms).
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyActivityTest {
+public class JourneyActivityTest extends StandInTest {
 
-    private static BackendServer server;
     private ActivityController<JourneyActivity> controller;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
 
     @After
     public void close() {
         controller.pause().stop().destroy();
     }
 
-    private JourneyActivity open(String journeyId) throws InterruptedException {
+    private JourneyActivity open(String journeyId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneyActivity.class)
                 .putExtra("param_journey_id", journeyId);
         controller = Robolectric.buildActivity(JourneyActivity.class, intent).setup();
         RecyclerView coupons = controller.get().findViewById(R.id.coupon_list);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (coupons.getAdapter() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> coupons.getAdapter() != null);
         shadowOf(getMainLooper()).idle();
         return controller.get();
     }
@@ -100,6 +78,18 @@ public class JourneyActivityTest {
             }
         }
         return null;
+    }
+
+    /** Taps the view and gives the fragment of the type that it opened. */
+    private static <T extends Fragment> T tapOpens(JourneyActivity activity, int viewId, Class<T> type) {
+        click(activity.findViewById(viewId));
+        T opened = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                opened = type.cast(fragment);
+            }
+        }
+        return opened;
     }
 
     private static int count(JourneyActivity activity, int listId) {
@@ -154,24 +144,16 @@ public class JourneyActivityTest {
 
     @Test
     public void pickedRangeShowsWithItsNightsAndGoesToRoomChoice() throws Exception {
-        AccountManager.saveAccount(new Account());
+        signIn();
         JourneyActivity activity = open("j2");
-        activity.findViewById(R.id.date_pick).performClick();
-        shadowOf(getMainLooper()).idle();
-        CalendarDialogFragment calendar = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CalendarDialogFragment) {
-                calendar = (CalendarDialogFragment) fragment;
-            }
-        }
+        CalendarDialogFragment calendar = tapOpens(activity, R.id.date_pick, CalendarDialogFragment.class);
         Calendar checkIn = Calendar.getInstance();
         checkIn.add(Calendar.DATE, 2);
         Calendar checkOut = (Calendar) checkIn.clone();
         checkOut.add(Calendar.DATE, 3);
 
         calendar.getView().findViewWithTag(String.format(Locale.US, "%tF", checkIn)).performClick();
-        calendar.getView().findViewWithTag(String.format(Locale.US, "%tF", checkOut)).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(calendar.getView().findViewWithTag(String.format(Locale.US, "%tF", checkOut)));
 
         assertFalse(calendar.isAdded());
         HotelDateBinding dates = DataBindingUtil.getBinding(activity.findViewById(R.id.date_pick));
@@ -199,7 +181,7 @@ public class JourneyActivityTest {
 
     @Test
     public void buyNormalJourneyOpensOrderConfirmWithTheJourney() throws Exception {
-        AccountManager.saveAccount(new Account());
+        signIn();
         JourneyActivity activity = open("j1");
 
         shown(activity.findViewById(R.id.gallery).getRootView(), "立即预订").performClick();
@@ -214,16 +196,8 @@ public class JourneyActivityTest {
     public void serviceDialogDialsTheServiceNumber() throws Exception {
         JourneyActivity activity = open("j1");
 
-        activity.findViewById(R.id.service).performClick();
-        shadowOf(getMainLooper()).idle();
-        CustomerServiceDialogFragment service = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CustomerServiceDialogFragment) {
-                service = (CustomerServiceDialogFragment) fragment;
-            }
-        }
-        service.getDialog().findViewById(R.id.call_service).performClick();
-        shadowOf(getMainLooper()).idle();
+        CustomerServiceDialogFragment service = tapOpens(activity, R.id.service, CustomerServiceDialogFragment.class);
+        click(service.getDialog().findViewById(R.id.call_service));
 
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -1,53 +1,30 @@
 package com.draledor.travel.ui.journey;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
+import com.draledor.travel.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class JourneyListFragmentTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
+public class JourneyListFragmentTest extends StandInTest {
 
     @Test
     public void listsJourneysAndRowOpensJourney() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new JourneyListFragment()).commitNow();
-        RecyclerView list = activity.findViewById(R.id.list_view);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView list = openTab(activity, "tab_travel").getView().findViewById(R.id.list_view);
         JourneyListAdapter adapter = (JourneyListAdapter) list.getAdapter();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (adapter.getItems().isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> !adapter.getItems().isEmpty());
         shadowOf(getMainLooper()).idle();
 
         assertEquals(3, adapter.getItems().size());

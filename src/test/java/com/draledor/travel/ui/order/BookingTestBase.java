@@ -7,58 +7,26 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
-import com.draledor.travel.api.model.Account;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.api.model.Journey;
 import com.draledor.travel.api.model.Result;
 import com.draledor.travel.api.request.GsonRequest;
-import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.util.network.RequestManager;
 
-import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Type;
-import java.util.concurrent.Callable;
-
-import backend.BackendServer;
-
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A fresh backend stand-in per test, signed in as its seed account u1.
+ * The booking tests, signed in as the stand-in's seed account u1.
  */
-public abstract class BookingTestBase {
+public abstract class BookingTestBase extends StandInTest {
 
-    private BackendServer server;
     private Object answer;
 
     @Before
-    public void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-        Account account = new Account();
-        account.setToken("u1.seed-token-1");
-        AccountManager.saveAccount(account);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
-
-    /**
-     * Runs the main looper (where Volley answers) until the condition holds, 10 s at most.
-     */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < deadline) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
+    public void signInSeedAccount() {
+        signIn();
     }
 
     Object send(Type type, int method, String url, String... params) throws Exception {
@@ -69,7 +37,7 @@ public abstract class BookingTestBase {
             request.addParam(params[i], params[i + 1]);
         }
         RequestManager.addRequest(request);
-        waitFor(() -> answer != null);
+        await(() -> answer != null);
         return answer;
     }
 

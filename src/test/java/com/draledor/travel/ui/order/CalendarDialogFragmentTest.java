@@ -17,6 +17,7 @@ import java.util.Locale;
 import de.greenrobot.event.EventBus;
 
 import static android.os.Looper.getMainLooper;
+import static com.draledor.travel.StandInTest.click;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +46,7 @@ public class CalendarDialogFragmentTest {
         String today = String.format(Locale.US, "%tF", Calendar.getInstance());
 
         dialog.getView().findViewById(R.id.dpv_calendar).findViewWithTag(today).performClick();
-        dialog.getView().findViewWithTag(today).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(dialog.getView().findViewWithTag(today));
 
         assertNull(posted);
         assertTrue(dialog.isAdded());

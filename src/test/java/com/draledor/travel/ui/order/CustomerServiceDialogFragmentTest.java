@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
+import static com.draledor.travel.StandInTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,8 +37,7 @@ public class CustomerServiceDialogFragmentTest {
     public void givenPhoneIsDialled() {
         CustomerServiceDialogFragment dialog = show("0571-8888888");
 
-        dialog.getDialog().findViewById(R.id.call_service).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(dialog.getDialog().findViewById(R.id.call_service));
 
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -48,8 +48,7 @@ public class CustomerServiceDialogFragmentTest {
     public void cancelDialsNothing() {
         CustomerServiceDialogFragment dialog = show("0571-8888888");
 
-        dialog.getDialog().findViewById(R.id.cancel).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(dialog.getDialog().findViewById(R.id.cancel));
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(dialog.isAdded());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -13,23 +14,20 @@ import com.draledor.travel.R;
 import com.draledor.travel.api.model.Journey;
 import com.draledor.travel.api.model.Order;
 import com.draledor.travel.api.model.Result;
-import com.draledor.travel.core.event.IndexedTextEvent;
 import com.draledor.travel.databinding.AbstractJourneyBinding;
 import com.draledor.travel.databinding.AdapterDialogCouponBinding;
+import com.draledor.travel.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.GregorianCalendar;
-import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -41,12 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest extends BookingTestBase {
-
-    private final List<IndexedTextEvent> events = new ArrayList<>();
-
-    public void onEvent(IndexedTextEvent event) {
-        events.add(event);
-    }
 
     @Test
     public void hotelRoomForTheDatesLeadsToHotelConfirm() throws Exception {
@@ -79,7 +71,7 @@ public class OrderFlowTest extends BookingTestBase {
         activity.findViewById(R.id.passengers).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         PassengerListActivity list = Robolectric.buildActivity(PassengerListActivity.class, pick).setup().get();
-        waitFor(() -> ((RecyclerView) list.findViewById(R.id.list_view)).getChildCount() == 2);
+        await(() -> ((RecyclerView) list.findViewById(R.id.list_view)).getChildCount() == 2);
         row(list.findViewById(R.id.list_view), 0).performClick();
         shadowOf(list).clickMenuItem(R.id.action_done);
         shadowOf(activity).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -87,26 +79,24 @@ public class OrderFlowTest extends BookingTestBase {
 
         // coupon: the rows show the one in use, then the second one replaces it
         AbstractJourneyBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.button));
-        binding.couponLayout.performClick();
-        shadowOf(getMainLooper()).idle();
+        click(binding.couponLayout);
         CouponDialogFragment dialog = (CouponDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView coupons = (RecyclerView) dialog.getView().findViewById(R.id.dialog_recyclerview);
         coupons.measure(0, 0);
         coupons.layout(0, 0, 480, 800);
         shadowOf(getMainLooper()).idle();
         assertTrue(checkBox(coupons, 0).isChecked());
-        checkBox(coupons, 1).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(checkBox(coupons, 1));
         assertFalse(checkBox(coupons, 0).isChecked());
         dialog.getView().findViewById(R.id.confirm).performClick();
         assertEquals("1949元", ((TextView) activity.findViewById(R.id.order_price)).getText().toString());
 
         activity.findViewById(R.id.button).performClick();
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
         String orderNo = shadowOf(activity).getNextStartedActivity().getStringExtra("param_order_no");
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        waitFor(() -> ((RecyclerView) orders.findViewById(R.id.list_view)).getChildCount() == 3);
+        await(() -> ((RecyclerView) orders.findViewById(R.id.list_view)).getChildCount() == 3);
         assertTrue(shows(row(orders.findViewById(R.id.list_view), 0), orderNo));
         assertTrue(shows(row(orders.findViewById(R.id.list_view), 0), "1949元"));
     }
@@ -118,9 +108,7 @@ public class OrderFlowTest extends BookingTestBase {
     @Test
     public void needPayFirstWhenAskedAndRowOpensDetail() throws Exception {
         // the newest order is cancelled, so the unpaid O2 is not first by date
-        Order created = (Order) send(new TypeToken<Result<Order>>() {
-        }.getType(), Request.Method.POST, "https://api.travelapp.example/v1/order/create",
-                "journeyId", "j1", "skuId", "k1", "contactIds", "c1");
+        Order created = createOrder();
         send(new TypeToken<Result<Order>>() {
         }.getType(), Request.Method.POST, "https://api.travelapp.example/v1/order/cancel",
                 "orderNo", created.getMeta().getOrderNo());
@@ -128,7 +116,7 @@ public class OrderFlowTest extends BookingTestBase {
                 .putExtra("param_need_pay_count", 1);
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         View list = orders.findViewById(R.id.list_view);
-        waitFor(() -> ((RecyclerView) list).getChildCount() == 3);
+        await(() -> ((RecyclerView) list).getChildCount() == 3);
         assertTrue(shows(row(list, 0), "O2"));
         assertTrue(shows(row(list, 1), created.getMeta().getOrderNo()));
 
@@ -136,26 +124,41 @@ public class OrderFlowTest extends BookingTestBase {
 
         Intent detail = shadowOf(orders).getNextStartedActivity();
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, detail).setup().get();
-        waitFor(() -> shows(activity.findViewById(android.R.id.content), "O2"));
+        await(() -> shows(activity.findViewById(android.R.id.content), "O2"));
         assertTrue(shows(activity.findViewById(android.R.id.content), "杭州西湖湖景酒店"));
+    }
+
+    private Order createOrder() throws Exception {
+        return (Order) send(new TypeToken<Result<Order>>() {
+        }.getType(), Request.Method.POST, "https://api.travelapp.example/v1/order/create",
+                "journeyId", "j1", "skuId", "k1", "contactIds", "c1");
     }
 
     @Test
     public void cancelMovesOrderOutOfNeedPayAndCountsBadgeDown() throws Exception {
-        EventBus.getDefault().register(this);
-        try {
-            OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-            View list = orders.findViewById(R.id.list_view);
-            waitFor(() -> ((RecyclerView) list).getChildCount() == 2);
-            assertTrue(shows(row(list, 0), "待支付"));
+        // a second unpaid order beside O2
+        String orderNo = createOrder().getMeta().getOrderNo();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        openTab(main.get(), "tab_my");
+        TextView badge = (TextView) ((ViewGroup) main.get().findViewById(R.id.order_zone)).getChildAt(1);
+        await(() -> "2".equals(badge.getText().toString()));
 
-            row(list, 0).findViewById(R.id.cancel).performClick();
+        click(main.get().findViewById(R.id.order_zone));
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        View list = orders.findViewById(R.id.list_view);
+        await(() -> ((RecyclerView) list).getChildCount() == 3);
+        assertTrue(shows(row(list, 0), orderNo));
+        assertTrue(shows(row(list, 0), "待支付"));
 
-            waitFor(() -> shows(row(list, 0), "已取消"));
-            assertEquals("O2", events.get(0).text);
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        row(list, 0).findViewById(R.id.cancel).performClick();
+
+        // unpaid first: O2 moves up, the cancelled order below it
+        await(() -> shows(row(list, 1), "已取消"));
+        assertTrue(shows(row(list, 1), orderNo));
+        assertTrue(shows(row(list, 0), "O2"));
+        assertEquals("1", badge.getText().toString());
+        main.destroy();
     }
 
     @Test
@@ -163,7 +166,7 @@ public class OrderFlowTest extends BookingTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                 .putExtra("param_order_no", "O2");
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
-        waitFor(() -> shows(activity.findViewById(android.R.id.content), "O2"));
+        await(() -> shows(activity.findViewById(android.R.id.content), "O2"));
 
         activity.findViewById(R.id.pay).performClick();
 

@@ -37,7 +37,7 @@ public class PassengerTest extends BookingTestBase {
                 .putExtra("param_manage_mode", true);
         PassengerListActivity list = Robolectric.buildActivity(PassengerListActivity.class, intent).setup().get();
         RecyclerView listView = (RecyclerView) list.findViewById(R.id.list_view);
-        waitFor(() -> listView.getChildCount() == 2);
+        await(() -> listView.getChildCount() == 2);
 
         row(listView, 0).findViewById(R.id.edit).performClick();
 
@@ -48,9 +48,9 @@ public class PassengerTest extends BookingTestBase {
         assertEquals("张三", name.getText().toString());
         name.setText("张三丰");
         activity.findViewById(R.id.confirm).performClick();
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
         shadowOf(list).receiveResult(edit, RESULT_OK, null);
-        waitFor(() -> shows(row(listView, 0), "张三丰"));
+        await(() -> shows(row(listView, 0), "张三丰"));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class PassengerTest extends BookingTestBase {
 
         submit(activity);
 
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
         assertEquals(RESULT_OK, shadowOf(activity).getResultCode());
         List<Passenger> contacts = (List<Passenger>) send(new TypeToken<Result<List<Passenger>>>() {
         }.getType(), Request.Method.GET, "https://api.travelapp.example/v1/profile/contact/list");
@@ -84,8 +84,7 @@ public class PassengerTest extends BookingTestBase {
      */
     private static String submit(AddPassengerActivity activity) {
         Dialog before = ShadowDialog.getLatestDialog();
-        activity.findViewById(R.id.confirm).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(activity.findViewById(R.id.confirm));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == before) {
             return null;

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
+import static com.draledor.travel.StandInTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,8 +79,7 @@ public class SearchDialogsTest {
         args.putString("param_url", "https://www.westlake.example");
         WebDialogFragment dialog = show(new WebDialogFragment(), args);
 
-        dialog.getView().findViewById(R.id.go_to_web).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(dialog.getView().findViewById(R.id.go_to_web));
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.draledor.travel.ui.common.WebActivity", intent.getComponent().getClassName());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,12 +11,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.core.helper.SearchHistory;
+import com.draledor.travel.ui.MainActivity;
 import com.draledor.travel.ui.order.CustomerServiceDialogFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -38,36 +34,21 @@ import static org.robolectric.Shadows.shadowOf;
  * The search tab over the backend stand-in: hot words, history, results and what their rows open.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchFragmentTest {
+public class SearchFragmentTest extends StandInTest {
 
-    private static BackendServer server;
-
-    private FragmentActivity activity;
+    private MainActivity activity;
     private SearchFragment search;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
 
     @Before
     public void showSearchTab() {
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        search = new SearchFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        activity = Robolectric.setupActivity(MainActivity.class);
+        search = (SearchFragment) openTab(activity, "tab_search");
     }
 
     @Test
     public void tappedHotWordSearchesIntoHistoryAndShowsOneTabPerKind() throws Exception {
         final RecyclerView hot = view(R.id.search_hot);
-        waitFor(() -> hot.getChildCount() == 5);
+        await(() -> hot.getChildCount() == 5);
 
         hot.getChildAt(0).performClick();
 
@@ -89,7 +70,7 @@ public class SearchFragmentTest {
         EditText input = view(R.id.search_input);
         input.setText("火星");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> view(R.id.search_empty_text).getVisibility() == View.VISIBLE);
+        await(() -> view(R.id.search_empty_text).getVisibility() == View.VISIBLE);
 
         view(R.id.cancel).performClick();
 
@@ -104,7 +85,7 @@ public class SearchFragmentTest {
         input.setText("杭州");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        waitFor(() -> view(R.id.search_empty_text).getVisibility() == View.VISIBLE);
+        await(() -> view(R.id.search_empty_text).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -148,7 +129,7 @@ public class SearchFragmentTest {
     }
 
     private TabLayout waitForTabs() throws Exception {
-        waitFor(() -> activity.findViewById(R.id.tab_layout) != null);
+        await(() -> activity.findViewById(R.id.tab_layout) != null);
         return (TabLayout) activity.findViewById(R.id.tab_layout);
     }
 
@@ -181,14 +162,5 @@ public class SearchFragmentTest {
     @SuppressWarnings("unchecked")
     private <V extends View> V view(int id) {
         return (V) search.getView().findViewById(id);
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

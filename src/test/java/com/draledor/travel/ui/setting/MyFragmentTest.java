@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.pc.LoginActivity;
 import com.draledor.travel.core.util.ImagePicker;
@@ -44,7 +44,6 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +66,7 @@ public class MyFragmentTest extends StandInTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        ((FragmentTabHost) main.findViewById(R.id.navigation_section)).setCurrentTabByTag("tab_my");
-        main.getSupportFragmentManager().executePendingTransactions();
-        return (MyFragment) main.getSupportFragmentManager().findFragmentByTag("tab_my");
+        return (MyFragment) openTab(main, "tab_my");
     }
 
     private TextView text(int id) {

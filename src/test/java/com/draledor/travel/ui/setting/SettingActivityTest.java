@@ -1,13 +1,13 @@
 package com.draledor.travel.ui.setting;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.helper.CacheSize;
 import com.draledor.travel.core.util.PreferenceUtils;
@@ -38,8 +38,7 @@ public class SettingActivityTest extends StandInTest {
     public void cacheClearedPushSwitchedAboutShownThenLogoutEmptiesProfile() throws Exception {
         signIn();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((FragmentTabHost) main.findViewById(R.id.navigation_section)).setCurrentTabByTag("tab_my");
-        main.getSupportFragmentManager().executePendingTransactions();
+        openTab(main, "tab_my");
         final View badge = ((ViewGroup) main.findViewById(R.id.order_zone)).getChildAt(1);
         await(() -> badge.getVisibility() == View.VISIBLE);
         File junk = new File(main.getCacheDir(), "junk");

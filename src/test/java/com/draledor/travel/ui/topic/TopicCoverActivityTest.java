@@ -8,50 +8,31 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A subject's cover over the backend stand-in, collapsed into its module tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TopicCoverActivityTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
+public class TopicCoverActivityTest extends StandInTest {
 
     @Test
     public void collapsedCoverShowsOneTabPerModuleWhoseRowsOpenGuideAndJourney() throws Exception {
         final TopicCoverActivity activity = Robolectric.buildActivity(TopicCoverActivity.class,
                 new Intent().putExtra("param_topic_id", "s1")).setup().get();
         final View list = activity.findViewById(R.id.topic_detail_list_container);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.topic_detail_list_container) != null);
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.topic_detail_list_container) != null);
         assertEquals(View.INVISIBLE, list.getVisibility());
 
         activity.findViewById(R.id.intro_zone).performClick();
@@ -86,14 +67,5 @@ public class TopicCoverActivityTest {
             }
         }
         throw new AssertionError("no module " + module);
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,24 +1,20 @@
 package com.draledor.travel.ui.topic;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.draledor.travel.R;
+import com.draledor.travel.StandInTest;
 import com.draledor.travel.api.model.Strategy;
 import com.draledor.travel.api.model.Topic;
+import com.draledor.travel.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 import static android.os.Looper.getMainLooper;
-import static com.draledor.travel.ui.topic.TopicCoverActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,30 +22,14 @@ import static org.robolectric.Shadows.shadowOf;
  * The topic tab over the backend stand-in: subjects page by page, the feed ad at row 2.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TopicListFragmentTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("travel.api.base", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("travel.api.base");
-        server.stop();
-    }
+public class TopicListFragmentTest extends StandInTest {
 
     @Test
     public void listsSubjectsWithAdAtRowTwoLoadsMoreAndOpensRows() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new TopicListFragment()).commitNow();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_view);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        final RecyclerView list = (RecyclerView) openTab(activity, "tab_topic").getView().findViewById(R.id.list_view);
         final TopicAdapter adapter = (TopicAdapter) list.getAdapter();
-        waitFor(() -> adapter.getItems().size() == 20 && adapter.getContentItem(2) instanceof Strategy);
+        await(() -> adapter.getItems().size() == 20 && adapter.getContentItem(2) instanceof Strategy);
 
         assertEquals(1, adapter.getItemViewType(2));
         assertEquals("s2", ((Topic) adapter.getContentItem(1)).getSubjectId());
@@ -57,7 +37,7 @@ public class TopicListFragmentTest {
 
         // The footer row coming into view asks for page 2, the last 3 subjects.
         list.scrollToPosition(adapter.getItemCount() - 1);
-        waitFor(() -> adapter.getItems().size() == 23);
+        await(() -> adapter.getItems().size() == 23);
 
         list.scrollToPosition(0);
         shadowOf(getMainLooper()).idle();

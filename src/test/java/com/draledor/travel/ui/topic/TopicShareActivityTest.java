@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
+import static com.draledor.travel.StandInTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,8 +47,7 @@ public class TopicShareActivityTest {
         assertEquals(activity.getWindow().getDecorView().getWidth(), bitmap.getWidth());
         assertEquals(View.VISIBLE, zone.getVisibility());
 
-        dialog.getView().findViewById(R.id.share_wechat).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(dialog.getView().findViewById(R.id.share_wechat));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("share"));
         assertEquals(View.INVISIBLE, zone.getVisibility());
     }
