@@ -12,21 +12,25 @@ import android.view.View;
 import com.draledor.travel.api.model.Article;
 import com.draledor.travel.api.model.Share;
 import com.draledor.travel.api.model.TopicDetail;
+import com.draledor.travel.core.pc.LoginActivity;
+import com.draledor.travel.ui.article.ArticleActivity;
+import com.draledor.travel.ui.article.ArticleHour36Activity;
 import com.draledor.travel.ui.common.ShareDialogFragment;
+import com.draledor.travel.ui.common.WebActivity;
+import com.draledor.travel.ui.common.WebVideoActivity;
+import com.draledor.travel.ui.journey.JourneyActivity;
+import com.draledor.travel.ui.order.OrderListActivity;
+import com.draledor.travel.ui.topic.TopicCoverActivity;
+import com.draledor.travel.ui.topic.TopicShareActivity;
 
 /**
- * Opens the app's screens with the extras each one reads. Screens are named by class name, so
- * this class does not depend on them. The boolean forms are for callers without an activity
- * (a push): the screen starts in a new task.
+ * Opens the app's screens with the extras each one reads. The boolean forms are for callers without
+ * an activity (a push): the screen starts in a new task.
  */
 public class Navigator {
 
     // Transition name that the opened cover image carries
     private static final String TRANSITION_TOPIC_COVER = "topic_cover";
-
-    private static Intent screen(Context context, String className) {
-        return new Intent().setClassName(context, "com.draledor.travel." + className);
-    }
 
     private static void start(Context context, Intent intent, boolean newTask) {
         if (newTask) {
@@ -36,7 +40,7 @@ public class Navigator {
     }
 
     public static void openLogin(Context context) {
-        context.startActivity(screen(context, "core.pc.LoginActivity"));
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 
     public static void openWeb(Context context, String url) {
@@ -48,7 +52,7 @@ public class Navigator {
     }
 
     public static void openWeb(Context context, String url, String title, boolean newTask) {
-        Intent intent = screen(context, "ui.common.WebActivity");
+        Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("param_url", url);
         intent.putExtra("param_title", title);
         start(context, intent, newTask);
@@ -74,7 +78,7 @@ public class Navigator {
     }
 
     public static void openNormalArticle(Context context, String articleId, boolean newTask) {
-        start(context, screen(context, "ui.article.ArticleActivity").putExtra("param_article_id", articleId), newTask);
+        start(context, new Intent(context, ArticleActivity.class).putExtra("param_article_id", articleId), newTask);
     }
 
     public static void openHour36Article(Context context, String articleId) {
@@ -82,7 +86,7 @@ public class Navigator {
     }
 
     public static void openHour36Article(Context context, String articleId, boolean newTask) {
-        start(context, screen(context, "ui.article.ArticleHour36Activity").putExtra("param_article_id", articleId), newTask);
+        start(context, new Intent(context, ArticleHour36Activity.class).putExtra("param_article_id", articleId), newTask);
     }
 
     public static void openJourney(Context context, String journeyId) {
@@ -90,7 +94,7 @@ public class Navigator {
     }
 
     public static void openJourney(Context context, String journeyId, boolean newTask) {
-        start(context, screen(context, "ui.journey.JourneyActivity").putExtra("param_journey_id", journeyId), newTask);
+        start(context, new Intent(context, JourneyActivity.class).putExtra("param_journey_id", journeyId), newTask);
     }
 
     public static void openTopicCover(Context context, String subjectId) {
@@ -98,21 +102,21 @@ public class Navigator {
     }
 
     public static void openTopicCover(Context context, String subjectId, boolean newTask) {
-        start(context, screen(context, "ui.topic.TopicCoverActivity").putExtra("param_topic_id", subjectId), newTask);
+        start(context, new Intent(context, TopicCoverActivity.class).putExtra("param_topic_id", subjectId), newTask);
     }
 
     /**
      * The tapped cover grows into the cover screen's image named TRANSITION_TOPIC_COVER.
      */
     public static void openTopicCoverWithTransition(Activity activity, String subjectId, View sharedElement) {
-        Intent intent = screen(activity, "ui.topic.TopicCoverActivity").putExtra("param_topic_id", subjectId);
+        Intent intent = new Intent(activity, TopicCoverActivity.class).putExtra("param_topic_id", subjectId);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElement,
                 TRANSITION_TOPIC_COVER);
         ActivityCompat.startActivity(activity, intent, options.toBundle());
     }
 
     public static void openTopicShare(Activity activity, TopicDetail topic) {
-        activity.startActivity(screen(activity, "ui.topic.TopicShareActivity").putExtra("param_topic", topic));
+        activity.startActivity(new Intent(activity, TopicShareActivity.class).putExtra("param_topic", topic));
     }
 
     public static void showShareDialog(FragmentActivity activity, Share share) {
@@ -141,7 +145,7 @@ public class Navigator {
      * The order's detail.
      */
     public static void openOrder(Context context, String orderNo, boolean newTask) {
-        start(context, screen(context, "ui.order.OrderListActivity").putExtra("param_order_no", orderNo), newTask);
+        start(context, new Intent(context, OrderListActivity.class).putExtra("param_order_no", orderNo), newTask);
     }
 
     // Web page of an article by its id
@@ -151,7 +155,7 @@ public class Navigator {
      * A video article is its web page, shown where its video can go full screen.
      */
     public static void openVideoArticle(Context context, String articleId) {
-        context.startActivity(screen(context, "ui.common.WebVideoActivity")
+        context.startActivity(new Intent(context, WebVideoActivity.class)
                 .putExtra("param_url", String.format(ARTICLE_PAGE, articleId)));
     }
 
