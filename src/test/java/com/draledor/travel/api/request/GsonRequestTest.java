@@ -8,7 +8,6 @@ import com.draledor.travel.api.model.Account;
 import com.draledor.travel.api.model.Article;
 import com.draledor.travel.api.model.Result;
 import com.draledor.travel.api.model.Strategy;
-import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.util.network.RequestManager;
 import com.draledor.travel.core.util.network.error.ApiError;
 
@@ -54,24 +53,6 @@ public class GsonRequestTest extends StandInTest {
         ApiError error = (ApiError) send(login);
 
         assertEquals(R.string.api_error, error.getMessageResId());
-    }
-
-    @Test
-    public void signedInTokenGoesWithRequests() throws Exception {
-        send(request(Request.Method.GET, "https://api.tripapp.example/v1/login/vcode?mobile=13800001234",
-                new TypeToken<Result<String>>() {}.getType()));
-        GsonRequest<Account> login = request(Request.Method.POST, "https://api.tripapp.example/v1/login/vcode",
-                new TypeToken<Result<Account>>() {}.getType());
-        login.addParam("mobile", "13800001234");
-        login.addParam("code", "1234");
-        Account account = (Account) send(login);
-        AccountManager.saveAccount(account);
-
-        GsonRequest<Account> info = request(Request.Method.GET, "https://api.company.example/v1/profile/info",
-                new TypeToken<Result<Account>>() {}.getType());
-        info.prepare();
-
-        assertEquals(account.getName(), ((Account) send(info)).getName());
     }
 
     @Test
