@@ -126,6 +126,7 @@ public class WelcomeActivity extends BaseActivity {
     };
 
     private void showAd() {
+        handler.postDelayed(openMainRunnable, 3000);
         String url = PreferenceUtils.getGlobalString("key_ad_url", "");
         if (!TextUtils.isEmpty(url)) {
             final String targetUrl = PreferenceUtils.getGlobalString("key_ad_target_url", "");
@@ -152,11 +153,14 @@ public class WelcomeActivity extends BaseActivity {
                 public void onAdImageLoaded(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                     if (!TextUtils.isEmpty(targetUrl)) {
                         adTimerView.setVisibility(View.VISIBLE);
+                        // The countdown stands in for the 3 s timer.
+                        handler.removeCallbacks(openMainRunnable);
                         handler.post(countdownRunnable);
                         adImageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 handler.removeCallbacks(openMainRunnable);
+                                handler.removeCallbacks(countdownRunnable);
                                 Navigator.openWeb(v.getContext(), targetUrl, "");
                                 Intent intent = getIntent();
                                 if (intent != null) {
@@ -174,12 +178,12 @@ public class WelcomeActivity extends BaseActivity {
                             .setUri(Uri.parse(url))
                             .build());
         }
-
-        handler.postDelayed(openMainRunnable, 3000);
     }
 
     public void jumpAd(View v) {
         handler.removeCallbacks(showAdRunnable);
+        handler.removeCallbacks(openMainRunnable);
+        handler.removeCallbacks(countdownRunnable);
         handler.post(openMainRunnable);
     }
 

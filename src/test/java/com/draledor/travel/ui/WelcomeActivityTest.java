@@ -63,7 +63,6 @@ public class WelcomeActivityTest extends StandInTest {
         assertEquals("com.draledor.travel.ui.common.WebActivity", web.getComponent().getClassName());
         assertEquals(BOARD_TARGET, web.getStringExtra("param_url"));
         assertTrue(controller.get().isFinishing());
-        controller.destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
@@ -73,7 +72,6 @@ public class WelcomeActivityTest extends StandInTest {
         ActivityController<WelcomeActivity> controller = showStoredAdWithTarget();
 
         click(controller.get().findViewById(R.id.ad_timer));
-        controller.destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         assertMainOpenedOnce(controller);
