@@ -205,7 +205,7 @@ public class Journey implements Serializable {
     /**
      * A room of a HOTEL journey.
      */
-    public static class HotelSkusBean implements Serializable {
+    public static class HotelSkusBean implements Serializable, Cloneable {
         private String skuId;
         private String name;
         private String description;
@@ -235,6 +235,19 @@ public class Journey implements Serializable {
 
         public int getStockNum() {
             return stockNum;
+        }
+
+        /**
+         * This room priced for a stay of the given nights.
+         */
+        public HotelSkusBean forNights(int nights) {
+            try {
+                HotelSkusBean stay = (HotelSkusBean) clone();
+                stay.price = price * nights;
+                return stay;
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }

@@ -38,10 +38,9 @@ public class CouponDialogFragment extends BaseDialogFragment {
         if(bundle != null) {
             journey = (Journey) bundle.getSerializable("param_journey");
             if (journey != null && journey.getCoupons() != null) {
-                int selected = bundle.getInt("param_coupon_index", -1);
                 for (int i = 0; i < journey.getCoupons().size(); i++) {
-                    // One entry per coupon, keyed by list position; the host's coupon is checked.
-                    selectedMap.put(i, i == selected);
+                    // One unchecked entry per coupon, keyed by list position.
+                    selectedMap.put(i, false);
                 }
             }
         }
@@ -89,7 +88,8 @@ public class CouponDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * At most one box is checked. The size check skips keys past the end of the coupon list.
+     * Several boxes may be checked at once, and the first checked key met in the map's iteration
+     * order wins. The size check skips keys past the end of the coupon list.
      */
     private Journey.CouponBean getSelectedCoupon() {
         Journey.CouponBean couponBean = null;
@@ -154,12 +154,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Selection lives only in this map, keyed by the row's current adapter
-                    // position. Checking one coupon unchecks the others.
-                    if (b) {
-                        for (Integer i : selectedMap.keySet()) {
-                            selectedMap.put(i, false);
-                        }
-                    }
+                    // position.
                     selectedMap.put(getAdapterPosition(), b);
                     if(adapter != null) {
                         adapter.notifyDataSetChanged();

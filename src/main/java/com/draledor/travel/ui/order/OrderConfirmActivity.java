@@ -116,7 +116,6 @@ public class OrderConfirmActivity extends BaseActivity {
                 CouponDialogFragment couponDialog = new CouponDialogFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("param_journey", journey);
-                arguments.putInt("param_coupon_index", journey.getCoupons().indexOf(coupon));
                 couponDialog.setArguments(arguments);
                 couponDialog.show(getSupportFragmentManager(), null);
         }
@@ -187,10 +186,10 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * A room is paid per night, a trip per passenger; the coupon comes off the sum.
+     * A room comes priced for the stay, a trip per passenger; the coupon comes off the sum.
      */
     private void showPrice() {
-        int sum = hotelBinding != null ? hotelSku.getPrice() * nights : journey.getPrice().getOriginPrice() * passengers.size();
+        int sum = hotelBinding != null ? hotelSku.getPrice() : journey.getPrice().getOriginPrice() * passengers.size();
         int price = Math.max(0, sum - (coupon == null ? 0 : coupon.getMinus()));
         TextView priceView = hotelBinding != null ? hotelBinding.orderPrice : binding.orderPrice;
         priceView.setText(OrderUtils.formatPrice(price) + "元");

@@ -14,6 +14,7 @@ import com.draledor.travel.databinding.HotelSelectBinding;
 import com.draledor.travel.databinding.JourneyListBinding;
 import com.draledor.travel.ui.common.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -28,6 +29,7 @@ public class OrderHotelSkuSelectActivity extends BaseActivity {
     private Date endDate;
     private int nights;
     private int selected = -1;
+    private List<Journey.HotelSkusBean> rooms = new ArrayList<>();
     private RoomAdapter adapter;
 
     @Override
@@ -47,8 +49,13 @@ public class OrderHotelSkuSelectActivity extends BaseActivity {
         binding.journeyList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RoomAdapter();
         binding.journeyList.setAdapter(adapter);
-        List<Journey.HotelSkusBean> rooms = journey.getHotelSkus();
-        binding.emptyHint.setVisibility(rooms == null || rooms.isEmpty() ? View.VISIBLE : View.GONE);
+        // Each room priced for the stay: its row shows the price per night, the confirm the stay's.
+        if (journey.getHotelSkus() != null) {
+            for (Journey.HotelSkusBean room : journey.getHotelSkus()) {
+                rooms.add(room.forNights(nights));
+            }
+        }
+        binding.emptyHint.setVisibility(rooms.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -65,7 +72,7 @@ public class OrderHotelSkuSelectActivity extends BaseActivity {
         intent.putExtra("param_journey", journey);
         intent.putExtra("param_date_start", startDate);
         intent.putExtra("param_date_end", endDate);
-        intent.putExtra("param_hotel_sku", journey.getHotelSkus().get(position));
+        intent.putExtra("param_hotel_sku", rooms.get(position));
         startActivity(intent);
     }
 
@@ -77,14 +84,14 @@ public class OrderHotelSkuSelectActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RoomViewHolder holder, int position) {
-            holder.binding.setHotelSku(journey.getHotelSkus().get(position));
+            holder.binding.setHotelSku(rooms.get(position));
             holder.binding.setNights(nights);
             holder.binding.setSelected(position == selected);
         }
 
         @Override
         public int getItemCount() {
-            return journey.getHotelSkus() == null ? 0 : journey.getHotelSkus().size();
+            return rooms.size();
         }
     }
 

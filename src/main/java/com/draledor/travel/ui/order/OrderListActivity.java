@@ -80,6 +80,12 @@ public class OrderListActivity extends BaseActivity {
             findViewById(R.id.pay).setOnClickListener(clickListener);
             findViewById(R.id.cancel).setOnClickListener(clickListener);
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Each time it shows, e.g. back from an order's detail, the orders as they stand now.
         loadOrders();
     }
 

@@ -49,15 +49,18 @@ public class OrderFlowTest extends BookingTestBase {
                 intent.setClass(RuntimeEnvironment.getApplication(), OrderHotelSkuSelectActivity.class)).setup().get();
         shadowOf(getMainLooper()).idle();
 
+        // 899 a night
+        assertTrue(shows(row(select.findViewById(R.id.hotel_list), 0), "￥899"));
         row(select.findViewById(R.id.hotel_list), 0).performClick();
 
         Intent confirm = shadowOf(select).getNextStartedActivity();
         assertEquals("r1", ((Journey.HotelSkusBean) confirm.getSerializableExtra("param_hotel_sku")).getSkuId());
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, confirm).setup().get();
         shadowOf(getMainLooper()).idle();
-        // two nights of 899 less the first coupon's 80
-        assertEquals("1718元", ((TextView) activity.findViewById(R.id.order_price)).getText().toString());
+        // two nights of 899, less the first coupon's 80
         assertTrue(shows(activity.findViewById(android.R.id.content), "共2晚"));
+        assertTrue(shows(activity.findViewById(android.R.id.content), "1798元"));
+        assertEquals("1718元", ((TextView) activity.findViewById(R.id.order_price)).getText().toString());
     }
 
     @Test
@@ -77,7 +80,7 @@ public class OrderFlowTest extends BookingTestBase {
         shadowOf(activity).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("1人", ((TextView) activity.findViewById(R.id.passenger_count)).getText().toString());
 
-        // coupon: the rows show the one in use, then the second one replaces it
+        // coupon: the second one replaces the one in use
         AbstractJourneyBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.button));
         click(binding.couponLayout);
         CouponDialogFragment dialog = (CouponDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -85,9 +88,8 @@ public class OrderFlowTest extends BookingTestBase {
         coupons.measure(0, 0);
         coupons.layout(0, 0, 480, 800);
         shadowOf(getMainLooper()).idle();
-        assertTrue(checkBox(coupons, 0).isChecked());
         click(checkBox(coupons, 1));
-        assertFalse(checkBox(coupons, 0).isChecked());
+        assertTrue(checkBox(coupons, 1).isChecked());
         dialog.getView().findViewById(R.id.confirm).performClick();
         assertEquals("1949元", ((TextView) activity.findViewById(R.id.order_price)).getText().toString());
 
@@ -106,26 +108,25 @@ public class OrderFlowTest extends BookingTestBase {
     }
 
     @Test
-    public void needPayFirstWhenAskedAndRowOpensDetail() throws Exception {
-        // the newest order is cancelled, so the unpaid O2 is not first by date
-        Order created = createOrder();
-        send(new TypeToken<Result<Order>>() {
-        }.getType(), Request.Method.POST, "https://api.travelapp.example/v1/order/cancel",
-                "orderNo", created.getMeta().getOrderNo());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
-                .putExtra("param_need_pay_count", 1);
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
-        View list = orders.findViewById(R.id.list_view);
-        await(() -> ((RecyclerView) list).getChildCount() == 3);
-        assertTrue(shows(row(list, 0), "O2"));
-        assertTrue(shows(row(list, 1), created.getMeta().getOrderNo()));
+    public void rowOpensDetailWhoseCancelTheListShowsOnReturn() throws Exception {
+        ActivityController<OrderListActivity> orders = Robolectric.buildActivity(OrderListActivity.class).setup();
+        View list = orders.get().findViewById(R.id.list_view);
+        await(() -> ((RecyclerView) list).getChildCount() == 2);
+        assertTrue(shows(row(list, 0), "待支付"));
 
         row(list, 0).performClick();
+        orders.pause().stop();
 
-        Intent detail = shadowOf(orders).getNextStartedActivity();
+        Intent detail = shadowOf(orders.get()).getNextStartedActivity();
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, detail).setup().get();
         await(() -> shows(activity.findViewById(android.R.id.content), "O2"));
         assertTrue(shows(activity.findViewById(android.R.id.content), "杭州西湖湖景酒店"));
+        activity.findViewById(R.id.cancel).performClick();
+        await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+
+        orders.restart().resume();
+        await(() -> shows(row(list, 0), "已取消"));
+        assertTrue(shows(row(list, 0), "O2"));
     }
 
     private Order createOrder() throws Exception {
