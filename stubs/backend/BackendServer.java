@@ -74,8 +74,7 @@ import java.util.UUID;
  *                             couponId (optional), contactName and contactMobile (the order's
  *                             contact, else the first contact's; then contactIds may be left out)
  *                                                                       [T] the order, NEED_PAY
- *  GET  api.travelapp.example /v1/order/list?status=&page=&size=       [T] orders, newest first; status
- *                                                                      NEED_PAY, PAID, CANCELLED or none
+ *  GET  api.travelapp.example /v1/order/list?page=&size=               [T] orders, newest first
  *  GET  api.travelapp.example /v1/order/detail?orderNo=                [T] the order
  *  POST api.travelapp.example /v1/order/cancel  orderNo                [T] the order, CANCELLED
  *  POST /   Qiniu's form upload (multipart token, key, file): {"hash":..,"key":..} in Qiniu's own form
@@ -277,13 +276,8 @@ public class BackendServer {
         });
         routes.put("POST /v1/order/create", r -> createOrder(r, r.user()));
         routes.put("GET /v1/order/list", r -> {
-            String status = r.opt("status", "");
             JsonArray list = new JsonArray();
-            for (JsonObject o : ordersOf(r.user())) {
-                if (status.isEmpty() || status.equals(orderStatus(o))) {
-                    list.add(o);
-                }
-            }
+            ordersOf(r.user()).forEach(list::add);
             return page(r, list);
         });
         routes.put("GET /v1/order/detail", r -> order(r.user(), r.get("orderNo")));

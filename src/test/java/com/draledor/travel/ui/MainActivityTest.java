@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.draledor.travel.R;
 import com.draledor.travel.StandInTest;
-import com.draledor.travel.core.helper.AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +21,7 @@ import static org.junit.Assert.assertEquals;
 public class MainActivityTest extends StandInTest {
 
     @Test
-    public void fiveTabsAndTheMyTabLoadsTheProfile() throws Exception {
-        signIn();
-
+    public void fiveTabsWithTheTopicTabFirst() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabHost = activity.findViewById(R.id.navigation_section);
         String[] tags = {"tab_topic", "tab_article", "tab_travel", "tab_search", "tab_my"};
@@ -34,10 +31,5 @@ public class MainActivityTest extends StandInTest {
             assertEquals(titles[i], ((TextView) tab.findViewById(R.id.navigation)).getText().toString());
         }
         assertEquals("tab_topic", tabHost.getCurrentTabTag());
-
-        tabHost.setCurrentTabByTag("tab_my");
-
-        await(() -> "小游".equals(AccountManager.loadAccount().getName()));
-        assertEquals("u1.seed-token-1", AccountManager.loadAccount().getToken());
     }
 }

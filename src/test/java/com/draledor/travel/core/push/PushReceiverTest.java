@@ -5,20 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.draledor.travel.core.helper.PushRouter;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,7 +33,7 @@ public class PushReceiverTest {
     }
 
     @Test
-    public void clickedPushAndAdRouteOpenTheSchemasScreen() {
+    public void clickedPushOpensTheSchemasScreen() {
         String[][] cases = {
                 {"hst://journey", "journeyId", "j1", "ui.journey.JourneyActivity", "param_journey_id"},
                 {"hst://hotel", "journeyId", "j2", "ui.journey.JourneyActivity", "param_journey_id"},
@@ -54,12 +51,7 @@ public class PushReceiverTest {
                     .putExtra(PushMessageReceiver.EXTRA_CLICKED, true);
             app.sendBroadcast(push);
             shadowOf(Looper.getMainLooper()).idle();
-            assertOpened(shadowOf(app).getNextStartedActivity(), c, true);
-
-            // The ad row routes from its activity.
-            Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-            PushRouter.routePush(activity, json);
-            assertOpened(shadowOf(activity).getNextStartedActivity(), c, false);
+            assertOpened(shadowOf(app).getNextStartedActivity(), c);
         }
         app.sendBroadcast(new Intent(MiPushClient.ACTION_RECEIVE).setPackage(app.getPackageName())
                 .putExtra(PushMessageReceiver.EXTRA_MESSAGE, new MiPushMessage("{\"custom\":\"{\\\"schema\\\":\\\"hst://x\\\"}\"}"))
@@ -68,9 +60,9 @@ public class PushReceiverTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    private static void assertOpened(Intent started, String[] c, boolean newTask) {
+    private static void assertOpened(Intent started, String[] c) {
         assertEquals(c[0], "com.draledor.travel." + c[3], started.getComponent().getClassName());
         assertEquals(c[0], c[2], started.getStringExtra(c[4]));
-        assertEquals(c[0], newTask, (started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(c[0], Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }

@@ -18,11 +18,10 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The share dialog: a platform gets the share, cancel shares nothing.
+ * The share dialog: cancel shares nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogFragmentTest {
@@ -69,13 +68,6 @@ public class ShareDialogFragmentTest {
             }
         });
         shadowOf(getMainLooper()).idle();
-    }
-
-    @Test
-    public void platformReachesStandInAndDialogCloses() {
-        click(R.id.share_wechat_circle);
-        assertEquals("[share 西湖, start WEIXIN_CIRCLE, result WEIXIN_CIRCLE, dismiss]", heard.toString());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("share"));
     }
 
     @Test

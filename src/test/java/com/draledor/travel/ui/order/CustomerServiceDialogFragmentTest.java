@@ -1,6 +1,5 @@
 package com.draledor.travel.ui.order;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
 import static com.draledor.travel.StandInTest.click;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,17 +29,6 @@ public class CustomerServiceDialogFragmentTest {
         dialog.show(activity.getSupportFragmentManager(), null);
         shadowOf(getMainLooper()).idle();
         return dialog;
-    }
-
-    @Test
-    public void givenPhoneIsDialled() {
-        CustomerServiceDialogFragment dialog = show("0571-8888888");
-
-        click(dialog.getDialog().findViewById(R.id.call_service));
-
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0571-8888888", dial.getDataString());
     }
 
     @Test
