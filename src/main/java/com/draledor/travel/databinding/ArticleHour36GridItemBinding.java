@@ -114,8 +114,8 @@ public class ArticleHour36GridItemBinding extends AdapterArticleHour36GridBindin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.timeText, dailyPointsSiteTitle);
-            TextViewBindingAdapter.setText(this.titleText, dailyPointsSiteTime);
+            TextViewBindingAdapter.setText(this.timeText, dailyPointsSiteTime);
+            TextViewBindingAdapter.setText(this.titleText, dailyPointsSiteTitle);
         }
     }
 

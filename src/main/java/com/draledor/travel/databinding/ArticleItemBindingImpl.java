@@ -163,7 +163,7 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
                 imageEmpty = android.text.TextUtils.isEmpty(articleImage);
                 photoIdEmpty = android.text.TextUtils.isEmpty(articlePhotoId);
                 durationMinutesSecondsArticleVideoLengthString = com.draledor.travel.core.helper.DurationFormat.formatMinutesSeconds(articleVideoLength);
-                durationMinutesSecondsArticlePhotoCountString = com.draledor.travel.core.helper.DurationFormat.formatMinutesSeconds(articlePhotoCount);
+                durationMinutesSecondsArticlePhotoCountString = articlePhotoCount + "张";
                 labelImageEmpty = android.text.TextUtils.isEmpty(articleLabelImage);
 
             // Bits 0x4 to 0x2000 only record which branch was taken, in this local copy. Only 0x10

@@ -147,8 +147,9 @@ public class HotelDateBindingImpl extends HotelDateBinding {
         java.util.Date startDate = this.startDate;
         java.util.Date endDate = this.endDate;
         com.draledor.travel.api.model.Journey journey = this.journey;
-        // Built only when nights is pending or on a full refresh; for example, 3 gives "3晚".
-        java.lang.String nightsString = (dirtyFlags & 0x11L) != 0 ? nights + "晚" : null;
+        // Built only when nights is pending or on a full refresh; for example, 3 gives "3晚", and
+        // unset nights leave the label empty.
+        java.lang.String nightsString = (dirtyFlags & 0x11L) != 0 && nights != null ? nights + "晚" : null;
 
         boolean startDateNull = false;
         java.lang.String startWeekday = null;

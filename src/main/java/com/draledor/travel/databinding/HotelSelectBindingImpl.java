@@ -168,8 +168,8 @@ public class HotelSelectBindingImpl extends HotelSelectBinding  {
             int NightsSafeUnbox = ViewDataBinding.safeUnbox(Nights);
             // Integer division drops the remainder: a price of 1000 over 3 nights gives 333, which
             // is then passed to formatPrice and prefixed with ￥. A null hotelSku counts as price
-            // 0.
-            priceText = "￥" + com.draledor.travel.core.helper.OrderUtils.formatPrice(((hotelSku != null) ? hotelSku.getPrice() : 0) / NightsSafeUnbox);
+            // 0, and unset nights count as one.
+            priceText = "￥" + com.draledor.travel.core.helper.OrderUtils.formatPrice(((hotelSku != null) ? hotelSku.getPrice() : 0) / Math.max(NightsSafeUnbox, 1));
 
             // 0xc (hotelSku or refresh) limits the image, name and description reads to changes
             // that affect them. A change to nights alone skips them.

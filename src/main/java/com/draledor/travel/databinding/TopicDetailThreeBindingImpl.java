@@ -153,7 +153,7 @@ public class TopicDetailThreeBindingImpl extends TopicDetailThreeBinding  {
                 imageEmpty = android.text.TextUtils.isEmpty(articleImage);
                 photoIdEmpty = android.text.TextUtils.isEmpty(articlePhotoId);
                 durationMinutesSecondsArticleVideoLengthString = com.draledor.travel.core.helper.DurationFormat.formatMinutesSeconds(articleVideoLength);
-                durationMinutesSecondsArticlePhotoCountString = com.draledor.travel.core.helper.DurationFormat.formatMinutesSeconds(photoCount);
+                durationMinutesSecondsArticlePhotoCountString = photoCount + "张";
                 labelImageEmpty = android.text.TextUtils.isEmpty(articleLabelImage);
 
             // These bits only steer this pass. 0x10 and 0x40 gate the parsing below, and the rest

@@ -40,7 +40,7 @@ public class ImageLoader {
     appContext = mContext.getApplicationContext();
 
     final int memClass
-      = (int) (Runtime.getRuntime().maxMemory() / 1024 / 1024) / 8;
+      = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
 
     memoryCache = new LruCache<String, Bitmap>(memClass) {
       @Override
@@ -49,7 +49,7 @@ public class ImageLoader {
       }
 
       protected int sizeOfBitmap(String key, Bitmap value) {
-        return value.getRowBytes() * value.getHeight() / 1024 / 1024;
+        return value.getRowBytes() * value.getHeight() / 1024;
       }
     };
 
@@ -128,10 +128,11 @@ public class ImageLoader {
   private void saveToDisk(String key, Bitmap bitmap) {
     if (diskCache == null) return;
     OutputStream out = null;
+    DiskLruCache.Editor editor = null;
     try {
       String hashedKey = Md5Util.md5(key);
       String safeKey = hashedKey != null ? hashedKey.toLowerCase() : hashedKey;
-      DiskLruCache.Editor editor = diskCache.edit(safeKey);
+      editor = diskCache.edit(safeKey);
       if (editor != null) {
         out = editor.newOutputStream(0);
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -139,6 +140,9 @@ public class ImageLoader {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      if (editor != null) {
+        editor.abortUnlessCommitted();
+      }
     } finally {
       if (out != null) {
         try {
@@ -164,6 +168,7 @@ public class ImageLoader {
         if (snapshot != null) {
           InputStream in = snapshot.getInputStream(0);
           bitmap = BitmapFactory.decodeStream(in);
+          snapshot.close();
         }
       } catch (IOException e) {
         e.printStackTrace();

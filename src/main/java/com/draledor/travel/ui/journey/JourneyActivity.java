@@ -277,6 +277,10 @@ public class JourneyActivity extends RequestActivity {
     @SuppressWarnings("unused")
     public void buyNow(View button) {
         if (AccountManager.isLoggedIn()) {
+            // Nothing to book until the journey has loaded.
+            if (binding.getJourney() == null) {
+                return;
+            }
             Intent orderIntent;
             if ("HOTEL".equals(binding.getJourney().getType())) {
                 orderIntent = new Intent(this, OrderHotelSkuSelectActivity.class);

@@ -186,6 +186,10 @@ public class SearchFragment extends RequestFragment<String[]> {
                     new Response.Listener<Search>() {
                         @Override
                         public void onResponse(Search data) {
+                            // A screen left before the answer came shows nothing.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // The result counts as empty when data is null or all five lists are
                             // null or empty. The empty notice is then shown and any earlier result
                             // fragment is left in the container.

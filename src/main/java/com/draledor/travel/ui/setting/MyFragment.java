@@ -140,8 +140,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
 	/**
 	 * Posts one key/value change. On a non-null response, only the matching field from
-	 * response.getInfo() is copied into the stored account. Failures are ignored: no toast and no
-	 * local change.
+	 * response.getInfo() is copied into the stored account. A failure is told in a toast, and the
+	 * stored account is shown again in place of the edit.
 	 */
 	private void updateProfile(final String key, final String value) {
 		Type type = new TypeToken<Result<AccountUpdate>>() {
@@ -177,6 +177,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				binding.setAccount(AccountManager.loadAccount());
+				ToastUtil.showToast("修改失败");
 			}
 		});
 		request.prepare();

@@ -111,9 +111,8 @@ public class TopicAdapter extends LoadMoreAdapter<Topic> {
 
     @Override
     public int getDataCount() {
-        // The extra count is the ad row. With one topic the count is 2, so position 2 is never
-        // reached and the ad is not shown.
-        if (strategy != null) {
+        // The extra count is the ad row at position 2, counted only once two topics come before it.
+        if (strategy != null && super.getDataCount() >= 2) {
             return super.getDataCount() + 1;
         }
         return super.getDataCount();

@@ -149,7 +149,7 @@ public class TopicCoverActivity extends RequestActivity {
             // Serializable argument.
             param.putSerializable("param_topic_detail", binding.getTopicDetail());
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.topic_detail_list_container, Fragment.instantiate(this, TopicDetailFragment.class.getName(), param))
+                    .replace(R.id.topic_detail_list_container, Fragment.instantiate(this, TopicDetailFragment.class.getName(), param))
                     .commitAllowingStateLoss();
             // The list stays hidden until openDetail finishes collapsing the cover.
             findViewById(R.id.topic_detail_list_container).setVisibility(View.INVISIBLE);

@@ -21,8 +21,8 @@ import com.draledor.travel.databinding.TopicDetailThreeBinding;
 import com.draledor.travel.ui.common.BaseFragment;
 
 /**
- * Shows the items of one module. subTopic is kept only in a field set by setSubTopic, not in
- * arguments, and every method here reads it.
+ * Shows the items of one module. setSubTopic keeps subTopic in the arguments too, so a page the
+ * pager restores gets it back in onCreate, and every method here reads it.
  */
 public class TopicDetailListFragment extends BaseFragment {
 
@@ -31,11 +31,15 @@ public class TopicDetailListFragment extends BaseFragment {
 
     public void setSubTopic(TopicDetail.SubTopic subTopic) {
         this.subTopic = subTopic;
+        Bundle args = new Bundle();
+        args.putSerializable("param_sub_topic", subTopic);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        subTopic = (TopicDetail.SubTopic) getArguments().getSerializable("param_sub_topic");
         // This inflater, from the activity, is the one the adapter uses for rows.
         inflater = LayoutInflater.from(getActivity());
     }

@@ -43,8 +43,10 @@ public class TopicShareActivity extends BaseActivity {
         // way the share flow ends hides it again.
         findViewById(R.id.bottom_share_zone).setVisibility(View.VISIBLE);
         Bitmap bitmap = ScreenshotUtil.captureScreen(this);
-        // If no bitmap is captured, no dialog is opened.
-        if (bitmap != null) {
+        // If no bitmap is captured, no dialog is opened and the zone is hidden at once.
+        if (bitmap == null) {
+            findViewById(R.id.bottom_share_zone).setVisibility(View.INVISIBLE);
+        } else {
             Share share = new Share();
             share.setShareStyle("IMAGE_ONLY");
             share.setBitmap(bitmap);

@@ -32,11 +32,11 @@ public class MyRecyclerView extends RecyclerView {
             View view = layoutManager.getChildAt(0);
             if (view != null) {
                 view.measure(widthSpec, heightSpec);
-                // Integer division, so 7 children in 3 spans gives 2 rows.
-                itemLength = (childCount/spanCount)*view.getMeasuredHeight();
+                // A partial last row counts, so 7 children in 3 spans gives 3 rows.
+                itemLength = ((childCount + spanCount - 1)/spanCount)*view.getMeasuredHeight();
             }
         }
 
-        super.onMeasure(heightMeasureSpec, itemLength);
+        super.onMeasure(widthSpec, itemLength);
     }
 }

@@ -101,7 +101,11 @@ public class ArticleTabTest extends StandInTest {
         // Day 1 with two points, day 2 with one, then the three points' pages
         assertEquals(7, container.getChildCount());
         assertEquals("1", ((TextView) container.getChildAt(0)).getText().toString());
-        assertEquals(2, ((RecyclerView) container.getChildAt(1)).getAdapter().getItemCount());
+        RecyclerView day1 = (RecyclerView) container.getChildAt(1);
+        assertEquals(2, day1.getAdapter().getItemCount());
+        ArticleHour36Activity.DailyPointViewHolder cell = (ArticleHour36Activity.DailyPointViewHolder) day1.findViewHolderForAdapterPosition(0);
+        assertEquals("09:00", cell.binding.timeText.getText().toString());
+        assertEquals("断桥晨步", cell.binding.titleText.getText().toString());
         assertEquals(1, ((RecyclerView) container.getChildAt(3)).getAdapter().getItemCount());
         String page = shadowOf((WebView) container.getChildAt(4)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("沿白堤走到断桥") && page.contains("css/hour36.css") && page.contains("js/index.js"));

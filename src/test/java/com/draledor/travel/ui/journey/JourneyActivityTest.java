@@ -193,6 +193,18 @@ public class JourneyActivityTest extends StandInTest {
     }
 
     @Test
+    public void buyBeforeTheJourneyLoadsOpensNothing() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneyActivity.class)
+                .putExtra("param_journey_id", "j0");
+        controller = Robolectric.buildActivity(JourneyActivity.class, intent).setup();
+
+        controller.get().buyNow(null);
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void serviceDialogDialsTheServiceNumber() throws Exception {
         JourneyActivity activity = open("j1");
 

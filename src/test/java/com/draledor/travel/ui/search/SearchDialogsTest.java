@@ -57,7 +57,7 @@ public class SearchDialogsTest {
         row.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("baidumap://map/geocoder?src=ExampleApp&address=西湖", intent.getDataString());
+        assertEquals("baidumap://map/geocoder?src=ExampleApp&address=%E8%A5%BF%E6%B9%96", intent.getDataString());
     }
 
     @Test
