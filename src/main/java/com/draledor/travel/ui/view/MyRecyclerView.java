@@ -18,7 +18,6 @@ public class MyRecyclerView extends RecyclerView {
      */
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int heightMeasureSpec = MeasureSpec.getSize(widthSpec);
         // Assumes an adapter is already set.
         int childCount = this.getAdapter().getItemCount();
 
