@@ -45,7 +45,7 @@ public class AccountManager {
         Gson gson = new Gson();
         String acJson = gson.toJson(account);
         if (!TextUtils.isEmpty(acJson)) {
-            PreferenceUtils.putString2("account", "account_object", acJson);
+            PreferenceUtils.putString("account", "account_object", acJson);
         }
     }
 
@@ -54,7 +54,7 @@ public class AccountManager {
      */
     public static synchronized Account loadAccount() {
         // An empty stored string means no account, so null is returned.
-        String accJson = PreferenceUtils.getString2("account", "account_object", "");
+        String accJson = PreferenceUtils.getString("account", "account_object", "");
         if (!TextUtils.isEmpty(accJson)) {
             Gson gson = new Gson();
             Account account = gson.fromJson(accJson, Account.class);
@@ -69,7 +69,7 @@ public class AccountManager {
      * 获取Token中第一个"."之前的部分
      */
     public static String getUserIdFromToken() {
-        String accJson = PreferenceUtils.getString2("account", "account_object", "");
+        String accJson = PreferenceUtils.getString("account", "account_object", "");
         if (!TextUtils.isEmpty(accJson)) {
             Gson gson = new Gson();
             Account account = gson.fromJson(accJson, Account.class);
@@ -90,7 +90,7 @@ public class AccountManager {
      * 清除用户信息
      */
     public static synchronized void clearAccount() {
-        PreferenceUtils.remove2("account", "account_object");
+        PreferenceUtils.remove("account", "account_object");
 
     }
 

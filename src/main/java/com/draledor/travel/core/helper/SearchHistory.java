@@ -22,7 +22,7 @@ public class SearchHistory {
      * 加载搜索历史, newest first; never null.
      */
     public static synchronized List<String> loadSearchHistory() {
-        String json = PreferenceUtils.getString2("search", "search_history", "");
+        String json = PreferenceUtils.getString("search", "search_history", "");
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
         }
@@ -40,11 +40,11 @@ public class SearchHistory {
         if (history.size() > MAX_SIZE) {
             history = history.subList(0, MAX_SIZE);
         }
-        PreferenceUtils.putString2("search", "search_history", new Gson().toJson(history));
+        PreferenceUtils.putString("search", "search_history", new Gson().toJson(history));
     }
 
     public static synchronized void clearSearchHistory() {
-        PreferenceUtils.remove2("search", "search_history");
+        PreferenceUtils.remove("search", "search_history");
     }
 
     /**

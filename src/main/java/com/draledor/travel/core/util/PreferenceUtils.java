@@ -17,7 +17,7 @@ public class PreferenceUtils {
     }
   }
 
-  public static String getString2(String name, String key, String defaultValue) {
+  public static String getString(String name, String key, String defaultValue) {
     SharedPreferences preferences = getPreferences(name);
     if (preferences != null) {
       return preferences.getString(key, defaultValue);
@@ -26,18 +26,18 @@ public class PreferenceUtils {
     }
   }
 
-  public static void putLong2(String name, String key, long value) {
+  public static void putLong(String name, String key, long value) {
     SharedPreferences preferences = getPreferences(name);
 
     preferences.edit().putLong(key, value).apply();
   }
 
-  public static void putString2(String name, String key, String value) {
+  public static void putString(String name, String key, String value) {
     SharedPreferences preferences = getPreferences(name);
     preferences.edit().putString(key, value).apply();
   }
 
-  public static void remove2(String name, String key) {
+  public static void remove(String name, String key) {
     SharedPreferences preferences = getPreferences(name);
     preferences.edit().remove(key).apply();
   }

@@ -8,7 +8,7 @@ public class RefreshTimer {
   }
 
   public static void markRefreshed(String key) {
-    PreferenceUtils.putLong2("refresh", key, System.currentTimeMillis());
+    PreferenceUtils.putLong("refresh", key, System.currentTimeMillis());
   }
 
   public static long getLastRefresh(String key) {
