@@ -61,7 +61,7 @@ public class OrderUtils {
      * Whether a passenger born on that date ("yyyy-M-d") is a child, that is under twelve years
      * old. An unreadable date is not a child's.
      */
-    public static boolean isWithinTwelveHours(String birthday) {
+    public static boolean isChild(String birthday) {
         try {
             return DateUtils.getAge(DateUtils.dateFormat.parse(birthday)) < 12;
         } catch (ParseException e) {

@@ -232,7 +232,7 @@ public class AddPassengerActivity extends BaseActivity {
         addPassengerRequest.addParam("firstName", mPinyinFirstView.getText().toString().trim());
         addPassengerRequest.addParam("lastName", mPinyinLastView.getText().toString().trim());
         addPassengerRequest.addParam("passport", mPassportView.getText().toString().trim());
-        addPassengerRequest.addParam("child", String.valueOf(OrderUtils.isWithinTwelveHours(born)));
+        addPassengerRequest.addParam("child", String.valueOf(OrderUtils.isChild(born)));
         RequestManager.addRequest(addPassengerRequest);
 
     }
