@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.core.ImagePipeline;
 import com.draledor.travel.BaseApplication;
 import com.draledor.travel.R;
 import com.draledor.travel.core.event.EmptyEvent;
-import com.draledor.travel.core.event.TokenEvent;
+import com.draledor.travel.core.event.CacheSizeEvent;
 import com.draledor.travel.core.helper.AccountManager;
 import com.draledor.travel.core.helper.CacheSize;
 import com.draledor.travel.core.util.FileUtil;
@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        // The size is computed off the main thread and comes back as a TokenEvent. onEvent only
+        // The size is computed off the main thread and comes back as a CacheSizeEvent. onEvent only
         // receives it while this screen is registered, from onStart to onStop.
         new CacheSizeTask().execute();
 
@@ -103,11 +103,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Both TokenEvents are posted from onPostExecute, which runs on the main thread, so setText
+     * Both CacheSizeEvents are posted from onPostExecute, which runs on the main thread, so setText
      * here runs there too.
      */
-    public void onEvent(TokenEvent event) {
-        mCacheSizeView.setText(event.token);
+    public void onEvent(CacheSizeEvent event) {
+        mCacheSizeView.setText(event.sizeText);
     }
 
     /**
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String s) {
-            EventBus.getDefault().post(new TokenEvent(s));
+            EventBus.getDefault().post(new CacheSizeEvent(s));
         }
     }
 
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity {
             super.onPostExecute(aVoid);
             // The same "0K" text that onClick checks, so further taps do nothing until the size is
             // computed again.
-            EventBus.getDefault().post(new TokenEvent("0K"));
+            EventBus.getDefault().post(new CacheSizeEvent("0K"));
         }
     }
 }
