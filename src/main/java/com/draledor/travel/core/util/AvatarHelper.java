@@ -47,12 +47,12 @@ public class AvatarHelper {
 
   private void fetchUploadToken() {
     long timeStamp = System.currentTimeMillis();
-    String token = Md5Util.md5(AccountManager.getUserIdFromToken()+"||"+timeStamp+"||YOUR_SIGN_SALT");
-    GsonRequest<String> mRequest = new GsonRequest<String>(
+    String sign = Md5Util.md5(AccountManager.getUserIdFromToken()+"||"+timeStamp+"||YOUR_SIGN_SALT");
+    GsonRequest<String> request = new GsonRequest<String>(
       Request.Method.GET,
       String.format(Locale.getDefault(),
         "https://api.app.example/v1/image/token?sign=%s&timestamp=%d",
-        token,
+        sign,
         timeStamp),
       new TypeToken<Result<String>>(){}.getType(),
       new Response.Listener<String>() {
@@ -80,8 +80,8 @@ public class AvatarHelper {
         }
       }
     );
-    mRequest.prepare();
-    RequestManager.addRequest(mRequest);
+    request.prepare();
+    RequestManager.addRequest(request);
   }
 
   public void release() {
