@@ -117,13 +117,13 @@ public class AvatarHelper {
       return;
     }
     switch (requestCode) {
-      case 300:
+      case ImagePicker.REQUEST_GALLERY:
         ImagePicker.cropImage(activity, data.getData(), 500, 500);
         break;
-      case 302:
+      case ImagePicker.REQUEST_CAMERA:
         ImagePicker.cropImage(activity, null, 500, 500);
         break;
-      case 303:
+      case ImagePicker.REQUEST_CROP:
         AppLogger.log("AvatarHelper", imageUri.getPath());
         activity.runOnUiThread(new Runnable() {
           @Override

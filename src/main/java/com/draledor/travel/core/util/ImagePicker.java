@@ -17,9 +17,9 @@ import java.io.File;
  */
 public class ImagePicker {
 
-    private static final int REQUEST_GALLERY = 300;
-    private static final int REQUEST_CAMERA = 302;
-    private static final int REQUEST_CROP = 303;
+    static final int REQUEST_GALLERY = 300;
+    static final int REQUEST_CAMERA = 302;
+    static final int REQUEST_CROP = 303;
 
     /**
      * The same file every call: avatar.jpg in the external cache directory.
