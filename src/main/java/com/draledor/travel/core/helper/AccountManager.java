@@ -107,15 +107,15 @@ public class AccountManager {
                 }.getType(),
                 new Response.Listener<Account>() {
                     @Override
-                    public void onResponse(Account a) {
-                        handleLogin(a);
+                    public void onResponse(Account serverAccount) {
+                        handleLogin(serverAccount);
                     }
 
                     /**
                      * 登陆处理
                      */
-                    private void handleLogin(Account a) {
-                        if (a == null) {
+                    private void handleLogin(Account serverAccount) {
+                        if (serverAccount == null) {
                             return;
                         }
                         // Login succeeds only if an account was already stored locally. Otherwise
@@ -123,12 +123,12 @@ public class AccountManager {
                         Account originAccount = loadAccount();
                         if (originAccount != null) {
                             // 保留本地已保存的accessToken和openId
-                            a.setAccessToken(originAccount.getAccessToken());
-                            a.setOpenId(originAccount.getOpenId());
+                            serverAccount.setAccessToken(originAccount.getAccessToken());
+                            serverAccount.setOpenId(originAccount.getOpenId());
                             // Saved before the event is posted, so subscribers that call
                             // loadAccount see the new account.
-                            AccountManager.saveAccount(a);
-                            EventBus.getDefault().post(new LoginEvent(a));
+                            AccountManager.saveAccount(serverAccount);
+                            EventBus.getDefault().post(new LoginEvent(serverAccount));
                             Toast.makeText(BaseApplication.getContext(), "登录成功", Toast.LENGTH_SHORT).show();
                         } else {
                             clearAccount();
