@@ -56,7 +56,7 @@ public class PushReceiver extends PushMessageReceiver {
         Push quickPush = gson.fromJson(builder.toString().replace("\\", ""), Push.class);
 
         // 打开对应的schema
-        if (quickPush == null || quickPush.getSchema() == null || quickPush.getSchema() == null) {
+        if (quickPush == null || quickPush.getSchema() == null) {
             return;
         }
         String schema = quickPush.getSchema();
