@@ -12,14 +12,11 @@ import java.util.List;
 
 /**
  * 通用List请求，只是抽出了GsonRequest中的操作
+ * <p>
+ * A callback request for list results that seeds the callback with an empty list and forwards
+ * parsed results to it.
  */
 public class ListRequest<T> extends GsonRequest<List<T>> {
-
-    /**
-     * A callback request for list results that seeds the callback with an empty list and forwards
-     * parsed results to it.
-     */
-    private static final String TAG = "c";
 
     private ResultCallbackBase<List<T>> callback;
     private boolean notifyComplete = true;
