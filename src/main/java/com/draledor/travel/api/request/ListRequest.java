@@ -44,9 +44,9 @@ public class ListRequest<T> extends GsonRequest<List<T>> {
     protected void deliverResult(@NonNull Result<List<T>> result, String message) {
         // With no callback the result is dropped. Exceptions from the callback are caught and
         // printed; if onResult throws, onFinished is skipped.
-        if (ListRequest.this.callback != null) {
+        if (callback != null) {
             try {
-                ListRequest.this.callback.onResult(result);
+                callback.onResult(result);
                 if (notifyComplete) {
                     callback.onFinished();
                 }
