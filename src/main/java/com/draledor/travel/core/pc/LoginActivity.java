@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Must run after setContentView, because the binding looks views up in the inflated
         // layout.
         ButterKnife.bind(this);
-        captchaInput = (EditText) findViewById(R.id.input_captcha);
-        phoneInput = (EditText) findViewById(R.id.input_phone);
-        loginButton = (Button) findViewById(R.id.login);
+        captchaInput = findViewById(R.id.input_captcha);
+        phoneInput = findViewById(R.id.input_phone);
+        loginButton = findViewById(R.id.login);
         captchaInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
