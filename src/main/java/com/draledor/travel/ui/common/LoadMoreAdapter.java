@@ -31,17 +31,16 @@ public abstract class LoadMoreAdapter<T> extends HeaderFooterAdapter<T> {
 
 	@Override
 	public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
-		View footer = android.view.View.inflate(parent.getContext(), R.layout.adapter_footer, null);
+		View footer = View.inflate(parent.getContext(), R.layout.adapter_footer, null);
 		footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		FooterViewHolder holder = new FooterViewHolder(footer);
-		return holder;
+		return new FooterViewHolder(footer);
 	}
 
 	@Override
 	public void bindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
 		FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
 		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-				.setUri(Uri.parse("res:///2131165345"))
+				.setUri(Uri.parse("res:///" + R.drawable.loading))
 				.setAutoPlayAnimations(true)
 				.build();
 		footerViewHolder.loadImage.setController(controller);
