@@ -27,8 +27,7 @@ public abstract class HeaderFooterAdapter<T> extends BaseListAdapter<T> {
 		} else if (holder.getItemViewType() == Integer.MIN_VALUE + 1) {
 			bindFooterViewHolder(holder, position);
 		} else {
-			int hasHeader = hasHeader() ? 1 : 0;
-			bindDataViewHolder(holder, position - hasHeader);
+			bindDataViewHolder(holder, position - (hasHeader() ? 1 : 0));
 		}
 	}
 
@@ -58,7 +57,7 @@ public abstract class HeaderFooterAdapter<T> extends BaseListAdapter<T> {
 			return Integer.MIN_VALUE + 1;
 		}
 
-		if (getDataViewType(position - (hasHeader() ? 1 : 0)) <= -2147483647) {
+		if (getDataViewType(position - (hasHeader() ? 1 : 0)) <= Integer.MIN_VALUE + 1) {
 			throw new IllegalStateException("BasicItemType should starts from -21474836482.");
 		}
 
