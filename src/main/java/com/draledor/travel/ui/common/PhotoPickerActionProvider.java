@@ -20,7 +20,7 @@ public class PhotoPickerActionProvider extends ActionProvider {
 
 	@Override
 	public View onCreateActionView() {
-		View view = android.view.View.inflate(getContext(), R.layout.menu_photo_picker, null);
+		View view = View.inflate(getContext(), R.layout.menu_photo_picker, null);
 		view.setOnClickListener(clickListener);
 		return view;
 	}

@@ -156,7 +156,7 @@ class PhotoPickerAdapter extends RecyclerView.Adapter {
                     }
                     String path = photoModel.getPath();
                     if ("camera".equals(path)) {
-                        ((PhotoPickerActivity) context).openCamera();
+                        activity.openCamera();
                     } else {
                         SelectedPhoto selectedPhoto = new SelectedPhoto();
                         selectedPhoto.path = path;
