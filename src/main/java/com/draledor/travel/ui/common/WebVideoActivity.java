@@ -2,7 +2,6 @@ package com.draledor.travel.ui.common;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.WebView;
 
 import com.draledor.travel.R;
 
@@ -14,7 +13,6 @@ public class WebVideoActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web_video);
-		WebView webView = (WebView) findViewById(R.id.webview);
 
 		String url = getIntent() != null ? getIntent().getStringExtra("param_url") : null;
 		pageController = new WebPageController(this, findViewById(R.id.root), findViewById(R.id.fullscreen_container), url);
