@@ -61,7 +61,7 @@ public class WebActivity extends BaseActivity {
 
         if(AccountManager.isLoggedIn()) {
             // hashUserId
-            replaceText("setUserId", buildSignedUserId(AccountManager.getUserIdFromToken()));
+            callJsWithParam("setUserId", buildSignedUserId(AccountManager.getUserIdFromToken()));
         }
 	}
 
@@ -95,8 +95,8 @@ public class WebActivity extends BaseActivity {
 		pageController.callJs(method);
 	}
 
-	public void replaceText(String oriText, String newText) {
-		pageController.callJsWithParam(oriText, newText);
+	public void callJsWithParam(String function, String param) {
+		pageController.callJsWithParam(function, param);
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class WebActivity extends BaseActivity {
 
     public void syncUserId() {
         // hashUserId
-        replaceText("setUserId", buildSignedUserId(AccountManager.getUserIdFromToken()));
+        callJsWithParam("setUserId", buildSignedUserId(AccountManager.getUserIdFromToken()));
     }
 
     // Wraps the user id with a 3-char MD5 prefix and a 3-char signature suffix
