@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.reflect.TypeToken;
 import com.draledor.travel.R;
@@ -114,7 +115,7 @@ public class JourneyActivity extends RequestActivity {
     public ApiRequest createRequest() {
         String url = String.format(Locale.getDefault(), "https://api.tripapp.example/v1/journey/detail/%s", journeyId);
         Type type = new TypeToken<Result<Journey>>() {}.getType();
-        return new GsonRequest<>(0, url, type, this, this);
+        return new GsonRequest<>(Request.Method.GET, url, type, this, this);
     }
 
     @Override

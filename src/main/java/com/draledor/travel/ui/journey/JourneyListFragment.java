@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.draledor.travel.api.model.Journey;
 import com.draledor.travel.api.model.Result;
@@ -37,7 +38,7 @@ public class JourneyListFragment extends RequestListFragment {
         this.isRefresh = refresh;
         String url = String.format(Locale.getDefault(), "https://api.tripapp.example/v1/journey/list?page=%s&size=%d", getCurrentPage(), 20);
         Type type = new TypeToken<Result<List<Journey>>>() {}.getType();
-        return new ListRequest<>(0, url, null, false, type, this, this);
+        return new ListRequest<>(Request.Method.GET, url, null, false, type, this, this);
     }
 
     @Override
