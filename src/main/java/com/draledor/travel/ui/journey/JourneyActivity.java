@@ -134,8 +134,8 @@ public class JourneyActivity extends RequestActivity {
             setDefaultDates();
             setupPhotos(journey);
             setupCoupons(journey);
-            setupHotelSkus(journey);
             setupSkus(journey);
+            setupHotelSkus(journey);
             setupTabs(journey);
         }
     }
@@ -223,13 +223,13 @@ public class JourneyActivity extends RequestActivity {
         binding.couponList.setAdapter(adapter);
     }
 
-    private void setupHotelSkus(final Journey journey) {
+    private void setupSkus(final Journey journey) {
         SkuAdapter adapter = new SkuAdapter(journey);
         binding.normalList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.normalList.setAdapter(adapter);
     }
 
-    private void setupSkus(final Journey journey) {
+    private void setupHotelSkus(final Journey journey) {
         HotelSkuAdapter adapter = new HotelSkuAdapter(journey);
         binding.hotelList.setLayoutManager(new LinearLayoutManager(this));
         binding.hotelList.setAdapter(adapter);
