@@ -192,7 +192,7 @@ public class JourneyActivity extends RequestActivity {
                 public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                     ImageView view = (ImageView) object;
                     view.setImageBitmap(null);
-                    container.removeView((View) object);
+                    container.removeView(view);
                 }
 
                 @Override
