@@ -175,10 +175,9 @@ public class ArticleHour36Activity extends RequestActivity<List<ArticleHour36>> 
                 "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/css/hour36.css\">" +
                 "</head>" +
                 "<body>";
-        String middle = content;
         String bottom = "</body>" +
                 script +
                 "</html>";
-        return upper + middle + bottom;
+        return upper + content + bottom;
     }
 }
