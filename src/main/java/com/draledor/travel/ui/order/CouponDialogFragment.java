@@ -80,7 +80,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 if(getActivity() != null) {
-                    ((OrderConfirmActivity)getActivity()).onCouponSelected((Journey.CouponBean) null);
+                    ((OrderConfirmActivity)getActivity()).onCouponSelected(null);
                 }
                 dismissAllowingStateLoss();
             }
