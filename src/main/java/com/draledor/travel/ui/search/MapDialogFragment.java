@@ -76,25 +76,25 @@ public class MapDialogFragment extends BaseDialogFragment {
      * tapped.
      */
     private void addMapOption(ViewGroup container, final String name) {
-        TextView social = new TextView(getContext());
+        TextView option = new TextView(getContext());
         switch (name) {
             case "Baidu":
-                social.setText("百度地图");
+                option.setText("百度地图");
                 break;
             case "Google":
-                social.setText("谷歌地图");
+                option.setText("谷歌地图");
                 break;
             case "Gaode":
-                social.setText("高德地图");
+                option.setText("高德地图");
                 break;
         }
-        social.setTextSize(16);
-        social.setTextColor(0xff1577f7);
+        option.setTextSize(16);
+        option.setTextColor(0xff1577f7);
         // Adds 10dp of padding above and below, converted to pixels for the screen density.
-        social.setPadding(0, DensityUtils.dpToPx(10f), 0, DensityUtils.dpToPx(10f));
-        social.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        social.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        container.addView(social);
+        option.setPadding(0, DensityUtils.dpToPx(10f), 0, DensityUtils.dpToPx(10f));
+        option.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        option.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        container.addView(option);
 
         // Every row is followed by a 0.5dp divider, so the last row has one below it too.
         View divider = new View(getContext());
@@ -103,7 +103,7 @@ public class MapDialogFragment extends BaseDialogFragment {
         divider.setBackgroundColor(0xffc7c7c7);
         container.addView(divider);
 
-        social.setOnClickListener(new View.OnClickListener() {
+        option.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (name) {
