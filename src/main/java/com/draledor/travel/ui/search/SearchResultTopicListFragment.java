@@ -22,10 +22,9 @@ public class SearchResultTopicListFragment extends SearchResultListFragment {
 	}
 
 	/**
-	 * The second argument is passed the view type despite its name. Every row uses the same
-	 * layout.
+	 * Every row uses the same layout.
 	 */
-	protected SearchTopicBinding createBinding(ViewGroup parent, int position) {
+	protected SearchTopicBinding createBinding(ViewGroup parent, int viewType) {
 		return SearchTopicBinding.inflate(inflater, parent, false);
 	}
 
