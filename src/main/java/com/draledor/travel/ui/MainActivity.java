@@ -1,5 +1,6 @@
 package com.draledor.travel.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -34,7 +35,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         setTitleBarVisible(false);
-        requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 100);
+        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
 
         tabHost = (FragmentTabHost) findViewById(R.id.navigation_section);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
