@@ -77,14 +77,14 @@ public class MainActivity extends BaseActivity {
         activityHelper = new AvatarHelper(this);
     }
 
-    public void addTab(FragmentTabHost tabHost, LayoutInflater inflater, String tag, Class<?> clazz, int resId, int iResId,
+    public void addTab(FragmentTabHost tabHost, LayoutInflater inflater, String tag, Class<?> clazz, int iconResId, int titleResId,
                         Bundle args) {
         RelativeLayout tabLayout = (RelativeLayout) inflater.inflate(R.layout.tab_navigation, null);
         tabLayout.setTag(tag);
-        TextView nentry = (TextView) tabLayout.findViewById(R.id.navigation);
-        nentry.setTag(tag);
-        nentry.setText(iResId);
-        nentry.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+        TextView navigationEntry = (TextView) tabLayout.findViewById(R.id.navigation);
+        navigationEntry.setTag(tag);
+        navigationEntry.setText(titleResId);
+        navigationEntry.setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);
         TabHost.TabSpec spec = tabHost.newTabSpec(tag).setIndicator(tabLayout);
         tabHost.addTab(spec, clazz, args);
 
