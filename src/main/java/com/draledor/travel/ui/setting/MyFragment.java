@@ -210,8 +210,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.setting_zone:
-				boolean isLogin = AccountManager.isLoggedIn();
-				if (isLogin) {
+				if (AccountManager.isLoggedIn()) {
 					startActivity(new Intent(getActivity(), SettingActivity.class));
 				} else {
 					Navigator.openLogin(getActivity());
@@ -284,7 +283,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	public void loadProfile() {
-		java.lang.reflect.Type type = new TypeToken<Result<Account>>() {
+		Type type = new TypeToken<Result<Account>>() {
 		}.getType();
 		GsonRequest<Account> request = new GsonRequest<>(Request.Method.GET, "https://api.company.example/v1/profile/info", type, new Response.Listener<Account>() {
 			@Override
