@@ -27,10 +27,9 @@ public class IconPageIndicator extends LinearLayout implements OnPageChangeListe
         super(context, attrs);
         setOrientation(LinearLayout.HORIZONTAL);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconPageIndicator);
-        // Indices 0 and 1 follow the attribute order of the IconPageIndicator styleable. A missing
-        // icon attribute leaves iconResId at -1.
-        itemMargin = typedArray.getDimensionPixelSize(0, 0);
-        iconResId = typedArray.getResourceId(1, selectedIndex);
+        // A missing icon attribute leaves iconResId at -1.
+        itemMargin = typedArray.getDimensionPixelSize(R.styleable.IconPageIndicator_itemMargin, 0);
+        iconResId = typedArray.getResourceId(R.styleable.IconPageIndicator_iconResId, selectedIndex);
         typedArray.recycle();
     }
 
