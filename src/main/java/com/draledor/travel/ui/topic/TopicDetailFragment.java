@@ -92,7 +92,7 @@ public class TopicDetailFragment extends BaseFragment {
             // With a null parent, the root layout params of the tab layout are ignored.
             View tabView = getLayoutInflater().inflate(R.layout.tab_topic_detail, null);
             ((TextView) tabView.findViewById(R.id.title)).setText(fragments.get(i).getTitle());
-            ((TextView) tabView.findViewById(R.id.count)).setText(String.valueOf(fragments.get(i).getItemCount2()));
+            ((TextView) tabView.findViewById(R.id.count)).setText(String.valueOf(fragments.get(i).getTabItemCount()));
             // Never null, since i stays below getTabCount().
             tabLayout.getTabAt(i).setCustomView(tabView);
         }

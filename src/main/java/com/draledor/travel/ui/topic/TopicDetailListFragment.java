@@ -87,7 +87,7 @@ public class TopicDetailListFragment extends BaseFragment {
      * Count shown on the tab. Every type except HOUR36 and JOURNEY counts the articles list, which
      * must be non-null. getItemCount returns 0 for unknown types instead.
      */
-    public int getItemCount2() {
+    public int getTabItemCount() {
         int c;
         switch (subTopic.getItemType()) {
             case "HOUR36":
