@@ -62,21 +62,21 @@ public class TopicDetailListFragment extends BaseFragment {
      * NORMAL, VIDEO and PHOTO share the articles list. Any other item type returns null.
      */
     public Object getItem(int position) {
-        Object o = null;
+        Object item = null;
         switch (subTopic.getItemType()) {
             case "HOUR36":
-                o = subTopic.getHour36Articles().get(position);
+                item = subTopic.getHour36Articles().get(position);
                 break;
             case "NORMAL":
             case "VIDEO":
             case "PHOTO":
-                o = subTopic.getArticles().get(position);
+                item = subTopic.getArticles().get(position);
                 break;
             case "JOURNEY":
-                o = subTopic.getJourneys().get(position);
+                item = subTopic.getJourneys().get(position);
                 break;
         }
-        return o;
+        return item;
     }
 
     public String getTitle() {
@@ -88,19 +88,19 @@ public class TopicDetailListFragment extends BaseFragment {
      * must be non-null. getItemCount returns 0 for unknown types instead.
      */
     public int getTabItemCount() {
-        int c;
+        int count;
         switch (subTopic.getItemType()) {
             case "HOUR36":
-                c = subTopic.getHour36Articles().size();
+                count = subTopic.getHour36Articles().size();
                 break;
             case "JOURNEY":
-                c = subTopic.getJourneys().size();
+                count = subTopic.getJourneys().size();
                 break;
             default:
-                c = subTopic.getArticles().size();
+                count = subTopic.getArticles().size();
                 break;
         }
-        return c;
+        return count;
     }
 
     class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
@@ -128,14 +128,14 @@ public class TopicDetailListFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(ItemViewHolder holder, int position) {
-            Object o = getItem(position);
+            Object item = getItem(position);
             // 9 is the data binding variable id of the article
-            if (o instanceof Journey) {
+            if (item instanceof Journey) {
                 Article article = new Article();
-                article.setImage(((Journey) o).getBigCover());
+                article.setImage(((Journey) item).getBigCover());
                 holder.binding.setVariable(9, article);
             } else {
-                holder.binding.setVariable(9, o);
+                holder.binding.setVariable(9, item);
             }
             // Binds now rather than on the next frame, so the row has its content before it is
             // measured.
@@ -167,24 +167,24 @@ public class TopicDetailListFragment extends BaseFragment {
         @Override
         public int getItemCount() {
             // Unknown item types give 0 rows.
-            int c = 0;
+            int count = 0;
             switch (subTopic.getItemType()) {
                 case "HOUR36":
-                    c = subTopic != null && subTopic.getHour36Articles() != null ?
+                    count = subTopic != null && subTopic.getHour36Articles() != null ?
                             subTopic.getHour36Articles().size() : 0;
                     break;
                 case "NORMAL":
                 case "VIDEO":
                 case "PHOTO":
-                    c = subTopic != null && subTopic.getArticles() != null ?
+                    count = subTopic != null && subTopic.getArticles() != null ?
                             subTopic.getArticles().size() : 0;
                     break;
                 case "JOURNEY":
-                    c = subTopic != null && subTopic.getJourneys() != null ?
+                    count = subTopic != null && subTopic.getJourneys() != null ?
                             subTopic.getJourneys().size() : 0;
                     break;
             }
-            return c;
+            return count;
         }
     }
 
