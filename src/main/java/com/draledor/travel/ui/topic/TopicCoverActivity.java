@@ -126,12 +126,12 @@ public class TopicCoverActivity extends RequestActivity {
                 this);
     }
 
-    public void showDetail(TopicDetail object) {
-        super.onResponse(object);
-        if (object != null) {
+    public void showDetail(TopicDetail detail) {
+        super.onResponse(detail);
+        if (detail != null) {
             // Each HOUR36 article is tagged with its module's item type. getModules() and
             // getHour36Articles() are expected to be non-null here.
-            for (TopicDetail.SubTopic subTopic : object.getModules()) {
+            for (TopicDetail.SubTopic subTopic : detail.getModules()) {
                 if ("HOUR36".equals(subTopic.getItemType())) {
                     for (Hour36Article article : subTopic.getHour36Articles()) {
                         article.setType(subTopic.getItemType());
@@ -139,9 +139,9 @@ public class TopicCoverActivity extends RequestActivity {
                 }
             }
             // data binding variable id of the topic detail
-            binding.setVariable(15, object);
+            binding.setVariable(15, detail);
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                    .setUri(object.getImage()).setAutoPlayAnimations(true).build();
+                    .setUri(detail.getImage()).setAutoPlayAnimations(true).build();
             binding.coverImage.setController(controller);
 
             Bundle param = new Bundle();
@@ -154,7 +154,7 @@ public class TopicCoverActivity extends RequestActivity {
             // The list stays hidden until openDetail finishes collapsing the cover.
             findViewById(R.id.topic_detail_list_container).setVisibility(View.INVISIBLE);
 
-            MobclickAgent.onEvent(this, "UM_EVENT_SUBJECT", object.getTitle());
+            MobclickAgent.onEvent(this, "UM_EVENT_SUBJECT", detail.getTitle());
         }
     }
 

@@ -30,10 +30,10 @@ public class TopicListFragment extends RequestListFragment {
     private TopicAdapter adapter;
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object response) {
         // Unchecked cast that relies on the listener receiving the list type declared in
         // createRequest.
-        handleTopics((List<Topic>) o);
+        handleTopics((List<Topic>) response);
     }
 
     @Override
