@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
         setTitleBarVisible(false);
         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
 
-        tabHost = (FragmentTabHost) findViewById(R.id.navigation_section);
+        tabHost = findViewById(R.id.navigation_section);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         LayoutInflater inflater = LayoutInflater.from(this);
         addTab(tabHost, inflater, "tab_topic", TopicListFragment.class, R.drawable.ic_topic, R.string.tab_topic, null);
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
                         Bundle args) {
         RelativeLayout tabLayout = (RelativeLayout) inflater.inflate(R.layout.tab_navigation, null);
         tabLayout.setTag(tag);
-        TextView navigationEntry = (TextView) tabLayout.findViewById(R.id.navigation);
+        TextView navigationEntry = tabLayout.findViewById(R.id.navigation);
         navigationEntry.setTag(tag);
         navigationEntry.setText(titleResId);
         navigationEntry.setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);

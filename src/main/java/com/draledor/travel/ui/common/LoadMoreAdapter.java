@@ -80,7 +80,7 @@ public abstract class LoadMoreAdapter<T> extends HeaderFooterAdapter<T> {
 
 		FooterViewHolder(View itemView) {
 			super(itemView);
-			loadImage = (SimpleDraweeView) itemView.findViewById(R.id.load_image);
+			loadImage = itemView.findViewById(R.id.load_image);
 			noMoreView = itemView.findViewById(R.id.no_more);
 		}
 	}

@@ -140,8 +140,8 @@ class PhotoPickerAdapter extends RecyclerView.Adapter {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            image = itemView.findViewById(R.id.image);
+            checkBox = itemView.findViewById(R.id.checkbox);
             mask = itemView.findViewById(R.id.mask);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -19,7 +19,7 @@ public abstract class RequestActivity<T> extends BaseActivity implements Respons
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewGroup container = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup container = findViewById(android.R.id.content);
         setContentView(onCreateContentView(getLayoutInflater(), container));
     }
 

@@ -42,7 +42,7 @@ public abstract class RequestListFragment<T> extends BaseFragment implements Res
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_request_list, container, false);
         emptyView = view.findViewById(R.id.empty_view);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -50,7 +50,7 @@ public abstract class RequestListFragment<T> extends BaseFragment implements Res
             }
         });
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        RecyclerView listView = (RecyclerView) view.findViewById(R.id.list_view);
+        RecyclerView listView = view.findViewById(R.id.list_view);
         listView.setLayoutManager(layoutManager);
         adapter = createAdapter(getActivity());
         listView.setAdapter(adapter);

@@ -40,7 +40,7 @@ public class WebActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web);
 		EventBus.getDefault().register(this);
-		WebView webView = (WebView) findViewById(R.id.webview);
+		WebView webView = findViewById(R.id.webview);
 		webView.setBackgroundColor(getResources().getColor(R.color.colorBaseWhite));
         jsInterface = new CommonJSInterface(this);
         webView.addJavascriptInterface(jsInterface, "travel");

@@ -36,7 +36,7 @@ public class WebFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		webView = (WebView) view.findViewById(R.id.webview);
+		webView = view.findViewById(R.id.webview);
         webView.addJavascriptInterface(new CommonJSInterface(this), "travel");
 		String url = getArguments() != null ? getArguments().getString("param_url") : null;
 		String html = getArguments() != null ? getArguments().getString("param_html") : null;

@@ -33,7 +33,7 @@ public class WebPageController {
 
     public WebPageController(AppCompatActivity activity, View root, View fullscreenContainer, String url) {
         this.activity = activity;
-        this.webView = (WebView) root.findViewById(R.id.webview);
+        this.webView = root.findViewById(R.id.webview);
         this.fullscreenContainer = (ViewGroup) fullscreenContainer;
         this.url = url;
         WebViewUtils.configureWebView(webView, true);

@@ -86,7 +86,7 @@ public class CalendarDialogFragment extends DialogFragment {
             builder.f = rangeList;
         }
 
-        final DayPickerView calendarView = (DayPickerView) view.findViewById(R.id.dpv_calendar);
+        final DayPickerView calendarView = view.findViewById(R.id.dpv_calendar);
         calendarView.a(builder, new b_2() {
             @Override
             public void a(c_2.a_2 date) {

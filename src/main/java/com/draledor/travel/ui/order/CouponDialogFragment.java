@@ -57,7 +57,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dialog_recyclerview);
+        RecyclerView recyclerView = view.findViewById(R.id.dialog_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new CouponAdapter();
         recyclerView.setAdapter(adapter);

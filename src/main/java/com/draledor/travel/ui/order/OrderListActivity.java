@@ -70,7 +70,7 @@ public class OrderListActivity extends BaseActivity {
             needPayFirst = getIntent().getIntExtra("param_need_pay_count", 0) > 0;
             findViewById(R.id.refresh_layout).setEnabled(false);
             emptyView = findViewById(R.id.empty_view);
-            RecyclerView listView = (RecyclerView) findViewById(R.id.list_view);
+            RecyclerView listView = findViewById(R.id.list_view);
             listView.setLayoutManager(new LinearLayoutManager(this));
             adapter = new OrderAdapter();
             listView.setAdapter(adapter);

@@ -42,7 +42,7 @@ public class HotKeywordAdapter extends BaseListAdapter<String> {
 		public KeywordHolder(View itemView) {
 			super(itemView);
 
-			this.keywordView = (TextView) itemView.findViewById(R.id.key_word);
+			this.keywordView = itemView.findViewById(R.id.key_word);
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -52,10 +52,10 @@ public class MapDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView title = (TextView) view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setText("前往地址\n" + address);
 
-        LinearLayout socialContainer = (LinearLayout) view.findViewById(R.id.social_container);
+        LinearLayout socialContainer = view.findViewById(R.id.social_container);
         // Rows are added only for installed packages, in the order Google, Baidu, Gaode. If none
         // is installed, the container stays empty and only the cancel view is shown.
         if (AppUtils.isPackageInstalled(getContext(), "com.google.android.apps.maps")) {

@@ -77,19 +77,19 @@ public class SearchFragment extends RequestFragment<String[]> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        hotList = (RecyclerView) view.findViewById(R.id.search_hot);
+        hotList = view.findViewById(R.id.search_hot);
         hotList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         hotAdapter = new HotKeywordAdapter(getActivity(), true);
         hotList.setAdapter(hotAdapter);
 
         historyAdapter = new HotKeywordAdapter(getContext(), false);
-        RecyclerView historyList = (RecyclerView) view.findViewById(R.id.search_history);
+        RecyclerView historyList = view.findViewById(R.id.search_history);
         historyList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         historyList.setAdapter(historyAdapter);
         // History is read once here, then again after every search and after clearing.
         showHistory(SearchHistory.loadSearchHistory());
 
-        searchInput = (EditText) view.findViewById(R.id.search_input);
+        searchInput = view.findViewById(R.id.search_input);
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {

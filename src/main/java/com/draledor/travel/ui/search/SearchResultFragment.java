@@ -48,8 +48,8 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
+        viewPager = view.findViewById(R.id.viewpager);
         // getItem returns the prebuilt instance at that position rather than creating one. Count
         // and titles come from the same list.
         pagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {

@@ -51,7 +51,7 @@ public abstract class SearchResultListFragment<T, DB extends ViewDataBinding> ex
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.search_result_list_view);
+		RecyclerView recyclerView = view.findViewById(R.id.search_result_list_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		// The adapter keeps no copy. It reads the current items field on every count, bind and
 		// click.

@@ -60,7 +60,7 @@ public class SocialDialogFragment extends BaseDialogFragment {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		LinearLayout socialContainer = (LinearLayout) view.findViewById(R.id.social_container);
+		LinearLayout socialContainer = view.findViewById(R.id.social_container);
 
 		// Each entry adds a text row and then a 0.5dp separator, so the last row also has a line
 		// beneath it.

@@ -53,7 +53,7 @@ public class TopicDetailListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.topic_detail_list_view);
+        RecyclerView recyclerView = view.findViewById(R.id.topic_detail_list_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new ItemAdapter());
     }
