@@ -61,14 +61,14 @@ public class WelcomeActivity extends BaseActivity {
         RequestManager.addRequest(new GsonRequest<>(Request.Method.GET, url, type, new Response.Listener<List<Strategy>>() {
             @Override
             public void onResponse(List<Strategy> response) {
-                handleGuides(response);
+                handleStrategies(response);
             }
 
             // Stores the image and the link target of the first board ad, or clears the image when
             // there is none
-            public void handleGuides(List<Strategy> guides) {
-                if (guides != null) {
-                    for (Strategy value : guides) {
+            public void handleStrategies(List<Strategy> strategies) {
+                if (strategies != null) {
+                    for (Strategy value : strategies) {
                         if (value.getAdMateriel() != null
                                 && "BOARD".equals(value.getAdMateriel().getPositionType())) {
                             PreferenceUtils.putGlobalString("key_ad_url",
