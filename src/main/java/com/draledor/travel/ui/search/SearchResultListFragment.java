@@ -75,8 +75,7 @@ public abstract class SearchResultListFragment<T, DB extends ViewDataBinding> ex
 		binding.getRoot().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View itemView) {
-				T t = items.get(holder.getAdapterPosition());
-				onItemClicked(t);
+				onItemClicked(items.get(holder.getAdapterPosition()));
 			}
 		});
 	}
