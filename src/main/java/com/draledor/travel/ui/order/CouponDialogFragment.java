@@ -152,10 +152,10 @@ public class CouponDialogFragment extends BaseDialogFragment {
             this.binding = binding;
             this.binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Selection lives only in this map, keyed by the row's current adapter
                     // position.
-                    selectedMap.put(getAdapterPosition(), b);
+                    selectedMap.put(getAdapterPosition(), isChecked);
                     if(adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
