@@ -48,7 +48,7 @@ public class ArticleListFragment extends RequestListFragment<List<Article>> {
         super.onResponse(value);
         if (value != null) {
             if (!value.isEmpty()) {
-                setHasMore(value.size() < 20 ? false : true);
+                setHasMore(value.size() >= 20);
                 // The first page's first four articles go to the header, the rest to the list
                 if (isRefresh && value.size() > 4) {
                     adapter.setHeaderArticles(value.subList(0, 4));
