@@ -1,5 +1,6 @@
 package com.draledor.travel.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -34,9 +35,9 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         setTitleBarVisible(false);
-        requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 100);
+        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
 
-        tabHost = (FragmentTabHost) findViewById(R.id.navigation_section);
+        tabHost = findViewById(R.id.navigation_section);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         LayoutInflater inflater = LayoutInflater.from(this);
         addTab(tabHost, inflater, "tab_topic", TopicListFragment.class, R.drawable.ic_topic, R.string.tab_topic, null);
@@ -76,14 +77,14 @@ public class MainActivity extends BaseActivity {
         activityHelper = new AvatarHelper(this);
     }
 
-    public void addTab(FragmentTabHost tabHost, LayoutInflater inflater, String tag, Class<?> clazz, int resId, int iResId,
+    public void addTab(FragmentTabHost tabHost, LayoutInflater inflater, String tag, Class<?> clazz, int iconResId, int titleResId,
                         Bundle args) {
         RelativeLayout tabLayout = (RelativeLayout) inflater.inflate(R.layout.tab_navigation, null);
         tabLayout.setTag(tag);
-        TextView nentry = (TextView) tabLayout.findViewById(R.id.navigation);
-        nentry.setTag(tag);
-        nentry.setText(iResId);
-        nentry.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+        TextView navigationEntry = tabLayout.findViewById(R.id.navigation);
+        navigationEntry.setTag(tag);
+        navigationEntry.setText(titleResId);
+        navigationEntry.setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);
         TabHost.TabSpec spec = tabHost.newTabSpec(tag).setIndicator(tabLayout);
         tabHost.addTab(spec, clazz, args);
 

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.reflect.TypeToken;
 import com.draledor.travel.R;
@@ -114,7 +115,7 @@ public class JourneyActivity extends RequestActivity {
     public ApiRequest createRequest() {
         String url = String.format(Locale.getDefault(), "https://api.tripapp.example/v1/journey/detail/%s", journeyId);
         Type type = new TypeToken<Result<Journey>>() {}.getType();
-        return new GsonRequest<>(0, url, type, this, this);
+        return new GsonRequest<>(Request.Method.GET, url, type, this, this);
     }
 
     @Override
@@ -133,8 +134,8 @@ public class JourneyActivity extends RequestActivity {
             setDefaultDates();
             setupPhotos(journey);
             setupCoupons(journey);
-            setupHotelSkus(journey);
             setupSkus(journey);
+            setupHotelSkus(journey);
             setupTabs(journey);
         }
     }
@@ -191,7 +192,7 @@ public class JourneyActivity extends RequestActivity {
                 public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                     ImageView view = (ImageView) object;
                     view.setImageBitmap(null);
-                    container.removeView((View) object);
+                    container.removeView(view);
                 }
 
                 @Override
@@ -222,13 +223,13 @@ public class JourneyActivity extends RequestActivity {
         binding.couponList.setAdapter(adapter);
     }
 
-    private void setupHotelSkus(final Journey journey) {
+    private void setupSkus(final Journey journey) {
         SkuAdapter adapter = new SkuAdapter(journey);
         binding.normalList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.normalList.setAdapter(adapter);
     }
 
-    private void setupSkus(final Journey journey) {
+    private void setupHotelSkus(final Journey journey) {
         HotelSkuAdapter adapter = new HotelSkuAdapter(journey);
         binding.hotelList.setLayoutManager(new LinearLayoutManager(this));
         binding.hotelList.setAdapter(adapter);

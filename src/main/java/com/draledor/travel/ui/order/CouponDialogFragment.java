@@ -49,7 +49,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().getWindow().requestFeature(STYLE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return inflater.inflate(R.layout.fragment_dialog_coupon, container, false);
     }
 
@@ -57,7 +57,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dialog_recyclerview);
+        RecyclerView recyclerView = view.findViewById(R.id.dialog_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new CouponAdapter();
         recyclerView.setAdapter(adapter);
@@ -80,7 +80,7 @@ public class CouponDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 if(getActivity() != null) {
-                    ((OrderConfirmActivity)getActivity()).onCouponSelected((Journey.CouponBean) null);
+                    ((OrderConfirmActivity)getActivity()).onCouponSelected(null);
                 }
                 dismissAllowingStateLoss();
             }
@@ -152,10 +152,10 @@ public class CouponDialogFragment extends BaseDialogFragment {
             this.binding = binding;
             this.binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Selection lives only in this map, keyed by the row's current adapter
                     // position.
-                    selectedMap.put(getAdapterPosition(), b);
+                    selectedMap.put(getAdapterPosition(), isChecked);
                     if(adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

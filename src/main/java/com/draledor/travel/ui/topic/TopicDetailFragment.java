@@ -57,8 +57,8 @@ public class TopicDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
+        viewPager = view.findViewById(R.id.viewpager);
         // The child fragment manager nests the pages under this fragment.
         pagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
@@ -92,7 +92,7 @@ public class TopicDetailFragment extends BaseFragment {
             // With a null parent, the root layout params of the tab layout are ignored.
             View tabView = getLayoutInflater().inflate(R.layout.tab_topic_detail, null);
             ((TextView) tabView.findViewById(R.id.title)).setText(fragments.get(i).getTitle());
-            ((TextView) tabView.findViewById(R.id.count)).setText(String.valueOf(fragments.get(i).getItemCount2()));
+            ((TextView) tabView.findViewById(R.id.count)).setText(String.valueOf(fragments.get(i).getTabItemCount()));
             // Never null, since i stays below getTabCount().
             tabLayout.getTabAt(i).setCustomView(tabView);
         }
