@@ -13,7 +13,7 @@ import com.draledor.travel.databinding.AdapterCouponBindingImpl;
 import com.draledor.travel.databinding.AdapterDialogCouponBindingImpl;
 import com.draledor.travel.databinding.ArticleHeaderItemBinding;
 import com.draledor.travel.databinding.ArticleHour36GridItemBinding;
-import com.draledor.travel.databinding.ArticleHour36Binding2;
+import com.draledor.travel.databinding.ArticleHour36BindingImpl;
 import com.draledor.travel.databinding.ArticleItemBinding;
 import com.draledor.travel.databinding.ArticleItemBindingImpl;
 import com.draledor.travel.databinding.Hour36ArticleItemBinding;
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag variant is accepted. Any other tag for this layout throws, and the
           // same holds in every case below.
           if ("layout/activity_article_hour36_0".equals(tag)) {
-            return new ArticleHour36Binding2(component, view);
+            return new ArticleHour36BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_article_hour36 is invalid. Received: " + tag);
         }

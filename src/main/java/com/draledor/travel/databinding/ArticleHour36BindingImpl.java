@@ -13,7 +13,7 @@ import com.draledor.travel.R;
  * Binds an ArticleHour36, passed as variable id 9, to an eight-slot layout with a FrameLayout
  * root. The article container and site grid are captured but no expression binds them.
  */
-public class ArticleHour36Binding2 extends ArticleHour36Binding {
+public class ArticleHour36BindingImpl extends ArticleHour36Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,12 +30,12 @@ public class ArticleHour36Binding2 extends ArticleHour36Binding {
     @NonNull
     private final android.widget.FrameLayout rootLayout;
 
-    public ArticleHour36Binding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ArticleHour36BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: root 0, cover 1, titleView 2, timeView 3, durationView 4, priceView 5, then
         // the two views located by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ArticleHour36Binding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ArticleHour36BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[6]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
