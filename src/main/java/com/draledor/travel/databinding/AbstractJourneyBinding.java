@@ -184,6 +184,6 @@ public abstract class AbstractJourneyBinding extends android.databinding.ViewDat
     }
     @NonNull
     public static AbstractJourneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AbstractJourneyBinding)DataBindingUtil.<AbstractJourneyBinding>inflate(inflater, com.draledor.travel.R.layout.activity_order_confirm, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AbstractJourneyBinding>inflate(inflater, com.draledor.travel.R.layout.activity_order_confirm, root, attachToRoot, bindingComponent);
     }
 }

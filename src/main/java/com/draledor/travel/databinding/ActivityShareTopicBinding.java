@@ -82,6 +82,6 @@ public abstract class ActivityShareTopicBinding extends android.databinding.View
     }
     @NonNull
     public static ActivityShareTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityShareTopicBinding)DataBindingUtil.<ActivityShareTopicBinding>inflate(inflater, com.draledor.travel.R.layout.activity_share_topic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityShareTopicBinding>inflate(inflater, com.draledor.travel.R.layout.activity_share_topic, root, attachToRoot, bindingComponent);
     }
 }

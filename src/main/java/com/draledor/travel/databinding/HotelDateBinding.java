@@ -91,6 +91,6 @@ public abstract class HotelDateBinding extends android.databinding.ViewDataBindi
     }
     @NonNull
     public static HotelDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HotelDateBinding)DataBindingUtil.<HotelDateBinding>inflate(inflater, com.draledor.travel.R.layout.activity_journey_hotel_date, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HotelDateBinding>inflate(inflater, com.draledor.travel.R.layout.activity_journey_hotel_date, root, attachToRoot, bindingComponent);
     }
 }

@@ -178,6 +178,6 @@ public abstract class HotelOrderBindingBase extends android.databinding.ViewData
     }
     @NonNull
     public static HotelOrderBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HotelOrderBindingBase)DataBindingUtil.<HotelOrderBindingBase>inflate(inflater, com.draledor.travel.R.layout.activity_order_hotel_confirm, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HotelOrderBindingBase>inflate(inflater, com.draledor.travel.R.layout.activity_order_hotel_confirm, root, attachToRoot, bindingComponent);
     }
 }

@@ -64,7 +64,7 @@ public abstract class HotelSelectBinding extends ViewDataBinding {
     }
     @NonNull
     public static HotelSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // Inflates adapter_journey_hotel_select and casts the result to this type.
-        return (HotelSelectBinding)DataBindingUtil.<HotelSelectBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_journey_hotel_select, root, attachToRoot, bindingComponent);
+        // Inflates adapter_journey_hotel_select as this type.
+        return DataBindingUtil.<HotelSelectBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_journey_hotel_select, root, attachToRoot, bindingComponent);
     }
 }

@@ -56,7 +56,7 @@ public abstract class HotelSkuBinding extends ViewDataBinding {
     }
     @NonNull
     public static HotelSkuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // Inflates adapter_journey_hotel_sku and casts the result to this type.
-        return (HotelSkuBinding)DataBindingUtil.<HotelSkuBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_journey_hotel_sku, root, attachToRoot, bindingComponent);
+        // Inflates adapter_journey_hotel_sku as this type.
+        return DataBindingUtil.<HotelSkuBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_journey_hotel_sku, root, attachToRoot, bindingComponent);
     }
 }

@@ -74,6 +74,6 @@ public abstract class ItemOrderBinding extends android.databinding.ViewDataBindi
     }
     @NonNull
     public static ItemOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemOrderBinding)DataBindingUtil.<ItemOrderBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_order, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemOrderBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_order, root, attachToRoot, bindingComponent);
     }
 }

@@ -102,6 +102,6 @@ public abstract class ItemPassengerBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static ItemPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPassengerBinding)DataBindingUtil.<ItemPassengerBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_passenger, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPassengerBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_passenger, root, attachToRoot, bindingComponent);
     }
 }

@@ -162,6 +162,6 @@ public abstract class PassengerAddBinding extends android.databinding.ViewDataBi
     }
     @NonNull
     public static PassengerAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PassengerAddBinding)DataBindingUtil.<PassengerAddBinding>inflate(inflater, com.draledor.travel.R.layout.activity_passenger_add, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PassengerAddBinding>inflate(inflater, com.draledor.travel.R.layout.activity_passenger_add, root, attachToRoot, bindingComponent);
     }
 }

@@ -48,8 +48,8 @@ public abstract class SearchArticleBinding extends ViewDataBinding {
     }
     @NonNull
     public static SearchArticleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The inflated layout determines the concrete binding, and the cast assumes
-        // adapter_search_article yields a SearchArticleBinding.
-        return (SearchArticleBinding)DataBindingUtil.<SearchArticleBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_search_article, root, attachToRoot, bindingComponent);
+        // The inflated layout determines the concrete binding, which adapter_search_article
+        // makes a SearchArticleBinding.
+        return DataBindingUtil.<SearchArticleBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_search_article, root, attachToRoot, bindingComponent);
     }
 }

@@ -44,7 +44,7 @@ public abstract class SearchInterestBinding extends ViewDataBinding {
     }
     @NonNull
     public static SearchInterestBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast assumes adapter_search_interest yields a SearchInterestBinding.
-        return (SearchInterestBinding)DataBindingUtil.<SearchInterestBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_search_interest, root, attachToRoot, bindingComponent);
+        // adapter_search_interest yields a SearchInterestBinding.
+        return DataBindingUtil.<SearchInterestBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_search_interest, root, attachToRoot, bindingComponent);
     }
 }

@@ -35,7 +35,7 @@ public abstract class SearchJourneyBinding extends ViewDataBinding {
     }
     @NonNull
     public static SearchJourneyBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast assumes adapter_search_journey yields a SearchJourneyBinding.
-        return (SearchJourneyBinding)DataBindingUtil.<SearchJourneyBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_search_journey, root, attachToRoot, bindingComponent);
+        // adapter_search_journey yields a SearchJourneyBinding.
+        return DataBindingUtil.<SearchJourneyBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_search_journey, root, attachToRoot, bindingComponent);
     }
 }

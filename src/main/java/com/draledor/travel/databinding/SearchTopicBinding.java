@@ -34,6 +34,6 @@ public abstract class SearchTopicBinding extends android.databinding.ViewDataBin
     }
     @NonNull
     public static SearchTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchTopicBinding)DataBindingUtil.<SearchTopicBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_search_topic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchTopicBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_search_topic, root, attachToRoot, bindingComponent);
     }
 }

@@ -32,6 +32,6 @@ public abstract class TopicAdBinding extends android.databinding.ViewDataBinding
     }
     @NonNull
     public static TopicAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TopicAdBinding)DataBindingUtil.<TopicAdBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic_ad, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TopicAdBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic_ad, root, attachToRoot, bindingComponent);
     }
 }

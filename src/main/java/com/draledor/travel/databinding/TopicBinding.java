@@ -32,6 +32,6 @@ public abstract class TopicBinding extends android.databinding.ViewDataBinding {
     }
     @NonNull
     public static TopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TopicBinding)DataBindingUtil.<TopicBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TopicBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic, root, attachToRoot, bindingComponent);
     }
 }

@@ -37,6 +37,6 @@ public abstract class TopicDetailFiveBinding extends android.databinding.ViewDat
     }
     @NonNull
     public static TopicDetailFiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TopicDetailFiveBinding)DataBindingUtil.<TopicDetailFiveBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic_detail_five, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TopicDetailFiveBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic_detail_five, root, attachToRoot, bindingComponent);
     }
 }

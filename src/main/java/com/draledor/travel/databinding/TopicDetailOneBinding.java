@@ -55,6 +55,6 @@ public abstract class TopicDetailOneBinding extends android.databinding.ViewData
     }
     @NonNull
     public static TopicDetailOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TopicDetailOneBinding)DataBindingUtil.<TopicDetailOneBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic_detail_one, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TopicDetailOneBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic_detail_one, root, attachToRoot, bindingComponent);
     }
 }

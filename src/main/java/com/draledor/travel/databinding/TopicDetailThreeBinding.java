@@ -59,7 +59,7 @@ public abstract class TopicDetailThreeBinding extends android.databinding.ViewDa
     }
     @NonNull
     public static TopicDetailThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast holds only while this layout's binding class derives from this type.
-        return (TopicDetailThreeBinding)DataBindingUtil.<TopicDetailThreeBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic_detail_three, root, attachToRoot, bindingComponent);
+        // This layout's binding class derives from this type.
+        return DataBindingUtil.<TopicDetailThreeBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_topic_detail_three, root, attachToRoot, bindingComponent);
     }
 }

@@ -42,7 +42,7 @@ public abstract class TripGridBinding extends ViewDataBinding {
     }
     @NonNull
     public static TripGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // Inflates adapter_journey_trip_grid and casts the result to this type.
-        return (TripGridBinding)DataBindingUtil.<TripGridBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_journey_trip_grid, root, attachToRoot, bindingComponent);
+        // Inflates adapter_journey_trip_grid as this type.
+        return DataBindingUtil.<TripGridBinding>inflate(inflater, com.draledor.travel.R.layout.adapter_journey_trip_grid, root, attachToRoot, bindingComponent);
     }
 }
