@@ -29,13 +29,13 @@ public abstract class ArticleHour36Binding extends ViewDataBinding {
   @NonNull
   public final RecyclerView list;
   @NonNull
-  public final TextView titleView;
-  @NonNull
   public final TextView timeView;
   @NonNull
-  public final TextView durationView;
+  public final TextView cityView;
   @NonNull
-  public final TextView priceView;
+  public final TextView descriptionView;
+  @NonNull
+  public final TextView titleView;
   @Bindable
   protected ArticleHour36 article;
 
@@ -44,16 +44,16 @@ public abstract class ArticleHour36Binding extends ViewDataBinding {
    * and non-null.
    */
   protected ArticleHour36Binding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      LinearLayout container, SimpleDraweeView cover, RecyclerView list, TextView titleView,
-      TextView timeView, TextView durationView, TextView priceView) {
+      LinearLayout container, SimpleDraweeView cover, RecyclerView list, TextView timeView,
+      TextView cityView, TextView descriptionView, TextView titleView) {
     super(bindingComponent, root, localFieldCount);
     this.container = container;
     this.cover = cover;
     this.list = list;
-    this.titleView = titleView;
     this.timeView = timeView;
-    this.durationView = durationView;
-    this.priceView = priceView;
+    this.cityView = cityView;
+    this.descriptionView = descriptionView;
+    this.titleView = titleView;
   }
 
   /**

@@ -31,7 +31,7 @@ public class ArticleHour36BindingImpl extends ArticleHour36Binding {
     private final android.widget.FrameLayout rootLayout;
 
     public ArticleHour36BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eight slots: root 0, cover 1, titleView 2, timeView 3, durationView 4, priceView 5, then
+        // Eight slots: root 0, cover 1, titleView 2, timeView 3, cityView 4, descriptionView 5, then
         // the two views located by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -50,10 +50,10 @@ public class ArticleHour36BindingImpl extends ArticleHour36Binding {
         this.cover.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
         this.timeView.setTag(null);
-        this.durationView.setTag(null);
-        this.priceView.setTag(null);
+        this.cityView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -173,12 +173,12 @@ public class ArticleHour36BindingImpl extends ArticleHour36Binding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.cover.setImageURI(articleImageIsEmptyAndroidNetUriParseEmpty);
-            // Field-to-view pairing: titleView shows editTime, timeView shows city, durationView
-            // shows describe and priceView shows title.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleEditTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, articleCity);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, articleDescribe);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, articleTitle);
+            // Field-to-view pairing: timeView shows editTime, cityView shows city, descriptionView
+            // shows describe and titleView shows title.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, articleEditTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cityView, articleCity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, articleDescribe);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleTitle);
         }
     }
     // dirty flag
