@@ -41,14 +41,14 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
             );
         // Clears the tags that mapBindings used to find each view.
         this.cover.setTag(null);
-        this.firstText.setTag(null);
+        this.photoCount.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelImage = (com.facebook.drawee.view.SimpleDraweeView) bindings[6];
         this.labelImage.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
-        this.fourthText.setTag(null);
+        this.tags.setTag(null);
+        this.title.setTag(null);
+        this.videoDuration.setTag(null);
         setRootTag(root);
         // Forces a first pass, so views are filled even if no article is ever set.
         invalidateAll();
@@ -243,14 +243,14 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.cover.setImageURI(articleImageTextEmptyImageParseStringImage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, durationMinutesSecondsArticlePhotoCountString);
-            this.firstText.setVisibility(photoIdEmptyImageText8);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.photoCount, durationMinutesSecondsArticlePhotoCountString);
+            this.photoCount.setVisibility(photoIdEmptyImageText8);
             this.labelImage.setImageURI(articleLabelImageTextEmptyLabelImageParseString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, removeStringtag);
-            this.secondText.setVisibility(imageText8ImageTextVISIBLEGONE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, articleTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, durationMinutesSecondsArticleVideoLengthString);
-            this.fourthText.setVisibility(videoIdEmptyImageText8);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tags, removeStringtag);
+            this.tags.setVisibility(imageText8ImageTextVISIBLEGONE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, articleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.videoDuration, durationMinutesSecondsArticleVideoLengthString);
+            this.videoDuration.setVisibility(videoIdEmptyImageText8);
         }
     }
     // dirty flag

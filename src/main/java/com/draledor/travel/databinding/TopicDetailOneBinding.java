@@ -21,32 +21,32 @@ public abstract class TopicDetailOneBinding extends android.databinding.ViewData
     public final com.facebook.drawee.view.SimpleDraweeView cover;
 
     @NonNull
-    public final android.widget.TextView firstText;
+    public final android.widget.TextView photoCount;
 
     @NonNull
-    public final android.widget.TextView secondText;
+    public final android.widget.TextView tags;
 
     @NonNull
-    public final android.widget.TextView thirdText;
+    public final android.widget.TextView title;
 
     @NonNull
-    public final android.widget.TextView fourthText;
+    public final android.widget.TextView videoDuration;
 
     @Bindable
     protected Article article;
 
     protected TopicDetailOneBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
         com.facebook.drawee.view.SimpleDraweeView cover,
-        android.widget.TextView firstText,
-        android.widget.TextView secondText,
-        android.widget.TextView thirdText,
-        android.widget.TextView fourthText) {
+        android.widget.TextView photoCount,
+        android.widget.TextView tags,
+        android.widget.TextView title,
+        android.widget.TextView videoDuration) {
         super(bindingComponent, root, localFieldCount);
         this.cover = cover;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.photoCount = photoCount;
+        this.tags = tags;
+        this.title = title;
+        this.videoDuration = videoDuration;
     }
 
     @NonNull
