@@ -123,10 +123,10 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
         int articleVideoLength = 0;
         java.lang.String articleImage = null;
         android.net.Uri articleImageParse = null;
-        android.net.Uri articleImageTextEmptyImageParseStringImage = null;
-        int videoIdEmptyImageText8 = 0;
-        int photoIdEmptyImageText8 = 0;
-        java.lang.String removeStringtag = null;
+        android.net.Uri articleImageUri = null;
+        int videoDurationVisibility = 0;
+        int photoCountVisibility = 0;
+        java.lang.String tagString = null;
         java.lang.String articleTag = null;
         boolean labelImageEmpty = false;
         java.lang.String articlePhotoId = null;
@@ -136,10 +136,10 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
         java.lang.String articleVideoId = null;
         boolean photoIdEmpty = false;
         android.net.Uri articleLabelImageParse = null;
-        android.net.Uri articleLabelImageTextEmptyLabelImageParseString = null;
+        android.net.Uri articleLabelImageUri = null;
         com.draledor.travel.api.model.Article article = this.article;
-        java.lang.String durationMinutesSecondsArticlePhotoCountString = null;
-        int imageText8ImageTextVISIBLEGONE = 0;
+        java.lang.String photoCountString = null;
+        int tagsVisibility = 0;
 
         // 0x3 means the article changed (0x1) or everything was invalidated (0x2); both recompute
         // all values.
@@ -163,7 +163,7 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
                 imageEmpty = android.text.TextUtils.isEmpty(articleImage);
                 photoIdEmpty = android.text.TextUtils.isEmpty(articlePhotoId);
                 durationMinutesSecondsArticleVideoLengthString = com.draledor.travel.core.helper.DurationFormat.formatMinutesSeconds(articleVideoLength);
-                durationMinutesSecondsArticlePhotoCountString = articlePhotoCount + "张";
+                photoCountString = articlePhotoCount + "张";
                 labelImageEmpty = android.text.TextUtils.isEmpty(articleLabelImage);
 
             // Bits 0x4 to 0x2000 only record which branch was taken, in this local copy. Only 0x10
@@ -187,7 +187,7 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
 
                 // Commas become " | ", e.g. "beach,food" shows as "beach | food". A null tag stays
                 // null.
-                removeStringtag = articleTag != null ? articleTag.replace(",", " | ") : null;
+                tagString = articleTag != null ? articleTag.replace(",", " | ") : null;
             if((dirtyFlags & 0x3L) != 0) {
                 if(videoIdEmpty) {
                         dirtyFlags |= 0x100L;
@@ -209,8 +209,8 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
 
                 // The video and photo labels hide independently; each shows only when its own id
                 // is non-empty.
-                videoIdEmptyImageText8 = videoIdEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
-                photoIdEmptyImageText8 = photoIdEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                videoDurationVisibility = videoIdEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                photoCountVisibility = photoIdEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -225,7 +225,7 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
                         dirtyFlags |= 0x400L;
                 }
             }
-                imageText8ImageTextVISIBLEGONE = hasMedia ? android.view.View.GONE : android.view.View.VISIBLE;
+                tagsVisibility = hasMedia ? android.view.View.GONE : android.view.View.VISIBLE;
         }
 
         // Parsed only when the string is non-empty, so Uri.parse is never given null.
@@ -237,20 +237,20 @@ public class ArticleItemBindingImpl extends TopicDetailOneBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                articleImageTextEmptyImageParseStringImage = imageEmpty ? android.net.Uri.parse("") : articleImageParse;
-                articleLabelImageTextEmptyLabelImageParseString = labelImageEmpty ? android.net.Uri.parse("") : articleLabelImageParse;
+                articleImageUri = imageEmpty ? android.net.Uri.parse("") : articleImageParse;
+                articleLabelImageUri = labelImageEmpty ? android.net.Uri.parse("") : articleLabelImageParse;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.cover.setImageURI(articleImageTextEmptyImageParseStringImage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.photoCount, durationMinutesSecondsArticlePhotoCountString);
-            this.photoCount.setVisibility(photoIdEmptyImageText8);
-            this.labelImage.setImageURI(articleLabelImageTextEmptyLabelImageParseString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tags, removeStringtag);
-            this.tags.setVisibility(imageText8ImageTextVISIBLEGONE);
+            this.cover.setImageURI(articleImageUri);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.photoCount, photoCountString);
+            this.photoCount.setVisibility(photoCountVisibility);
+            this.labelImage.setImageURI(articleLabelImageUri);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tags, tagString);
+            this.tags.setVisibility(tagsVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title, articleTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.videoDuration, durationMinutesSecondsArticleVideoLengthString);
-            this.videoDuration.setVisibility(videoIdEmptyImageText8);
+            this.videoDuration.setVisibility(videoDurationVisibility);
         }
     }
     // dirty flag

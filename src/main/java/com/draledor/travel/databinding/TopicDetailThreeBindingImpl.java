@@ -116,23 +116,23 @@ public class TopicDetailThreeBindingImpl extends TopicDetailThreeBinding  {
         int articleVideoLength = 0;
         java.lang.String articleImage = null;
         android.net.Uri articleImageParse = null;
-        android.net.Uri articleImageTextEmptyImageParseStringImage = null;
-        java.lang.String removeStringtag = null;
+        android.net.Uri articleImageUri = null;
+        java.lang.String tagString = null;
         java.lang.String articleTag = null;
         boolean labelImageEmpty = false;
         java.lang.String articlePhotoId = null;
         boolean videoIdEmpty = false;
         boolean imageEmpty = false;
-        int photoCountImageTextVISIBLEGONE = 0;
+        int photoCountVisibility = 0;
         java.lang.String articleLabelImage = null;
         java.lang.String articleVideoId = null;
         boolean photoIdEmpty = false;
         android.net.Uri articleLabelImageParse = null;
-        android.net.Uri articleLabelImageTextEmptyLabelImageParseString = null;
+        android.net.Uri articleLabelImageUri = null;
         com.draledor.travel.api.model.Article article = this.mArticle;
         int photoCount = 0;
-        java.lang.String durationMinutesSecondsArticlePhotoCountString = null;
-        int videoCountVISIBLEGONE = 0;
+        java.lang.String photoCountString = null;
+        int videoDurationVisibility = 0;
 
         // 0x3 means the article changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -153,7 +153,7 @@ public class TopicDetailThreeBindingImpl extends TopicDetailThreeBinding  {
                 imageEmpty = android.text.TextUtils.isEmpty(articleImage);
                 photoIdEmpty = android.text.TextUtils.isEmpty(articlePhotoId);
                 durationMinutesSecondsArticleVideoLengthString = com.draledor.travel.core.helper.DurationFormat.formatMinutesSeconds(articleVideoLength);
-                durationMinutesSecondsArticlePhotoCountString = photoCount + "张";
+                photoCountString = photoCount + "张";
                 labelImageEmpty = android.text.TextUtils.isEmpty(articleLabelImage);
 
             // These bits only steer this pass. 0x10 and 0x40 gate the parsing below, and the rest
@@ -176,7 +176,7 @@ public class TopicDetailThreeBindingImpl extends TopicDetailThreeBinding  {
             }
 
                 // "a,b" becomes "a | b". A null tag stays null.
-                removeStringtag = articleTag != null ? articleTag.replace(",", " | ") : null;
+                tagString = articleTag != null ? articleTag.replace(",", " | ") : null;
             if((dirtyFlags & 0x3L) != 0) {
                 if(videoIdEmpty) {
                         dirtyFlags |= 0x100L;
@@ -195,8 +195,8 @@ public class TopicDetailThreeBindingImpl extends TopicDetailThreeBinding  {
             }
 
                 // Each label is gone unless its own id is non-empty.
-                videoCountVISIBLEGONE = videoIdEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
-                photoCountImageTextVISIBLEGONE = photoIdEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                videoDurationVisibility = videoIdEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                photoCountVisibility = photoIdEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
 
         // Parsed only for a non-empty string; otherwise the empty fallback is used, so Uri.parse
@@ -209,19 +209,19 @@ public class TopicDetailThreeBindingImpl extends TopicDetailThreeBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                articleImageTextEmptyImageParseStringImage = imageEmpty ? android.net.Uri.parse("") : articleImageParse;
-                articleLabelImageTextEmptyLabelImageParseString = labelImageEmpty ? android.net.Uri.parse("") : articleLabelImageParse;
+                articleImageUri = imageEmpty ? android.net.Uri.parse("") : articleImageParse;
+                articleLabelImageUri = labelImageEmpty ? android.net.Uri.parse("") : articleLabelImageParse;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.image.setImageURI(articleImageTextEmptyImageParseStringImage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.photoCount, durationMinutesSecondsArticlePhotoCountString);
-            this.photoCount.setVisibility(photoCountImageTextVISIBLEGONE);
-            this.labelImage.setImageURI(articleLabelImageTextEmptyLabelImageParseString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tags, removeStringtag);
+            this.image.setImageURI(articleImageUri);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.photoCount, photoCountString);
+            this.photoCount.setVisibility(photoCountVisibility);
+            this.labelImage.setImageURI(articleLabelImageUri);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tags, tagString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title, articleTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.videoDuration, durationMinutesSecondsArticleVideoLengthString);
-            this.videoDuration.setVisibility(videoCountVISIBLEGONE);
+            this.videoDuration.setVisibility(videoDurationVisibility);
         }
     }
     // dirty flag
