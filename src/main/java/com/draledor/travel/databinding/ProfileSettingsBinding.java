@@ -21,10 +21,10 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
     public final android.widget.EditText nameInput;
 
     @NonNull
-    public final android.widget.EditText signatureInput;
+    public final android.widget.EditText focusHolder;
 
     @NonNull
-    public final android.widget.EditText phoneInput;
+    public final android.widget.EditText descriptionInput;
 
     @NonNull
     public final android.view.View divider;
@@ -55,8 +55,8 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
     protected ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
         com.facebook.drawee.view.SimpleDraweeView avatar,
         android.widget.EditText nameInput,
-        android.widget.EditText signatureInput,
-        android.widget.EditText phoneInput,
+        android.widget.EditText focusHolder,
+        android.widget.EditText descriptionInput,
         android.view.View divider,
         android.widget.FrameLayout orderZone,
         android.widget.FrameLayout passengerZone,
@@ -66,8 +66,8 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.nameInput = nameInput;
-        this.signatureInput = signatureInput;
-        this.phoneInput = phoneInput;
+        this.focusHolder = focusHolder;
+        this.descriptionInput = descriptionInput;
         this.divider = divider;
         this.orderZone = orderZone;
         this.passengerZone = passengerZone;
@@ -87,7 +87,7 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
     }
 
     /**
-     * Null is accepted. The Impl class then disables touch focus on the name and phone inputs.
+     * Null is accepted. The Impl class then disables touch focus on the name and description inputs.
      */
     public abstract void setAccount(@Nullable Account account);
 

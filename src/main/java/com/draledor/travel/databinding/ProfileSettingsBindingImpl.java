@@ -49,7 +49,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
             );
         this.avatar.setTag(null);
         this.nameInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.descriptionInput.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.passengerCountText = (android.widget.TextView) bindings[4];
@@ -196,8 +196,8 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
             this.avatar.setImageURI(headImageEmptyImageImageParseStringImage);
             this.nameInput.setFocusableInTouchMode(accountNotNull);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, displayNameDisplayName);
-            this.phoneInput.setFocusableInTouchMode(accountNotNull);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, descriptionDisplayName);
+            this.descriptionInput.setFocusableInTouchMode(accountNotNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, descriptionDisplayName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.passengerCountText, passengerCountString);

@@ -109,8 +109,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 						ToastUtil.showToast("请填写昵称");
 						binding.nameInput.setText(binding.getAccount().getName());
 					}
-					// Moving focus to signatureInput takes it off the edited field.
-					binding.signatureInput.requestFocus();
+					// Moving focus to focusHolder takes it off the edited field.
+					binding.focusHolder.requestFocus();
 					return true;
 				}
 				return false;
@@ -118,18 +118,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 		});
 
 		// Despite the field and variable names, this text is sent as the "description" value.
-		binding.phoneInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		binding.descriptionInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_DONE) {
-					String signature = binding.phoneInput.getText().toString().trim();
+					String signature = binding.descriptionInput.getText().toString().trim();
 					if (!TextUtils.isEmpty(signature)) {
 						updateProfile("description", signature);
 					} else {
 						ToastUtil.showToast("请填写简介");
-						binding.phoneInput.setText(binding.getAccount().getDescription());
+						binding.descriptionInput.setText(binding.getAccount().getDescription());
 					}
-					binding.signatureInput.requestFocus();
+					binding.focusHolder.requestFocus();
 					return true;
 				}
 				return false;
@@ -190,8 +190,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		// Each show or hide moves focus to signatureInput.
-		binding.signatureInput.requestFocus();
+		// Each show or hide moves focus to focusHolder.
+		binding.focusHolder.requestFocus();
 	}
 
 	@Override
