@@ -16,25 +16,25 @@ import com.draledor.travel.api.model.TopicDetail;
 public abstract class TopicCoverBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.RelativeLayout bottomShareZone;
+    public final android.widget.RelativeLayout contentContainer;
     @NonNull
     public final android.widget.FrameLayout contentFrame;
     @NonNull
-    public final android.widget.TextView enTitleView;
+    public final android.widget.TextView titleView;
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView coverImage;
     @NonNull
+    public final android.view.View contentZoneHeader;
+    @NonNull
     public final android.view.View divider;
     @NonNull
-    public final android.view.View dividerBottom;
+    public final android.widget.RelativeLayout contentZone;
     @NonNull
-    public final android.widget.RelativeLayout linearLayout;
+    public final android.widget.FrameLayout bottomBar;
     @NonNull
-    public final android.widget.FrameLayout rootFrame;
+    public final android.widget.FrameLayout introZone;
     @NonNull
-    public final android.widget.FrameLayout shareFrame;
-    @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView enTitleView;
     // variables
     @Bindable
     protected TopicDetail mTopicDetail;
@@ -46,28 +46,28 @@ public abstract class TopicCoverBinding extends ViewDataBinding {
      * must pass them in this order.
      */
     protected TopicCoverBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.widget.FrameLayout rootFrame
-        , android.widget.RelativeLayout bottomShareZone
-        , android.widget.RelativeLayout linearLayout
-        , android.view.View divider
+        , android.widget.FrameLayout bottomBar
+        , android.widget.RelativeLayout contentContainer
+        , android.widget.RelativeLayout contentZone
+        , android.view.View contentZoneHeader
         , com.facebook.drawee.view.SimpleDraweeView coverImage
-        , android.view.View dividerBottom
-        , android.widget.TextView titleView
-        , android.widget.FrameLayout shareFrame
+        , android.view.View divider
         , android.widget.TextView enTitleView
+        , android.widget.FrameLayout introZone
+        , android.widget.TextView titleView
         , android.widget.FrameLayout contentFrame
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomShareZone = bottomShareZone;
+        this.contentContainer = contentContainer;
         this.contentFrame = contentFrame;
-        this.enTitleView = enTitleView;
-        this.coverImage = coverImage;
-        this.divider = divider;
-        this.dividerBottom = dividerBottom;
-        this.linearLayout = linearLayout;
-        this.rootFrame = rootFrame;
-        this.shareFrame = shareFrame;
         this.titleView = titleView;
+        this.coverImage = coverImage;
+        this.contentZoneHeader = contentZoneHeader;
+        this.divider = divider;
+        this.contentZone = contentZone;
+        this.bottomBar = bottomBar;
+        this.introZone = introZone;
+        this.enTitleView = enTitleView;
     }
     /**
      * Null until a TopicDetail has been set.

@@ -70,14 +70,14 @@ public class TopicDetailBinding extends TopicCoverBinding {
                 , (android.widget.FrameLayout) bindings[10]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.FrameLayout) bindings[11]);
-        this.titleView.setTag(null);
+        this.enTitleView.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.coverImage2 = (com.facebook.drawee.view.SimpleDraweeView) bindings[3];
         this.coverImage2.setTag(null);
         this.digestText = (android.widget.TextView) bindings[4];
         this.digestText.setTag(null);
-        this.enTitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Forces a first bind, so the views show the null-topicDetail state (empty texts, empty
         // image Uri) until a value is set.
@@ -193,10 +193,10 @@ public class TopicDetailBinding extends TopicCoverBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, topicDetailEnTitle);
+            TextViewBindingAdapter.setText(this.enTitleView, topicDetailEnTitle);
             this.coverImage2.setImageURI(topicDetailCoverImageAndroidTextStringEmptyR1);
             TextViewBindingAdapter.setText(this.digestText, topicDetailDigest);
-            TextViewBindingAdapter.setText(this.enTitleView, topicDetailTitle);
+            TextViewBindingAdapter.setText(this.titleView, topicDetailTitle);
         }
     }
 

@@ -69,29 +69,29 @@ public class TopicCoverActivity extends RequestActivity {
                 decorView.getViewTreeObserver().removeOnPreDrawListener(this);
                 supportStartPostponedEnterTransition();
 
-                // Timeline from the first frame: rootFrame appears at 600 ms. At 800 ms the
-                // divider and text slide up 25 dp over 300 ms, ending at 1100 ms.
+                // Timeline from the first frame: bottomBar appears at 600 ms. At 800 ms the
+                // contentZoneHeader and text slide up 25 dp over 300 ms, ending at 1100 ms.
                 binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.rootFrame.setVisibility(View.VISIBLE);
+                        binding.bottomBar.setVisibility(View.VISIBLE);
                     }
                 }, 600);
 
                 binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.divider.animate().translationY(-DensityUtils.dpToPx(25)).setInterpolator(new AccelerateDecelerateInterpolator())
+                        binding.contentZoneHeader.animate().translationY(-DensityUtils.dpToPx(25)).setInterpolator(new AccelerateDecelerateInterpolator())
                                 .setListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationStart(Animator animation) {
                                         // Shown only when the slide starts, so they never appear
                                         // at their resting place first.
-                                        binding.divider.setVisibility(View.VISIBLE);
-                                        binding.linearLayout.setVisibility(View.VISIBLE);
+                                        binding.contentZoneHeader.setVisibility(View.VISIBLE);
+                                        binding.contentZone.setVisibility(View.VISIBLE);
                                     }
                                 }).setDuration(300).start();
-                        binding.linearLayout.animate().translationY(-DensityUtils.dpToPx(25)).setInterpolator(new AccelerateDecelerateInterpolator())
+                        binding.contentZone.animate().translationY(-DensityUtils.dpToPx(25)).setInterpolator(new AccelerateDecelerateInterpolator())
                                 .setDuration(300).start();
                     }
                 }, 800);
@@ -200,7 +200,7 @@ public class TopicCoverActivity extends RequestActivity {
                 findViewById(R.id.topic_detail_list_container).setVisibility(View.VISIBLE);
             }
         });
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.bottomShareZone, "alpha", 1f, 0f);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.contentContainer, "alpha", 1f, 0f);
         objectAnimator.setDuration(200);
         objectAnimator.setStartDelay(400);
         AnimatorSet animatorSet = new AnimatorSet();
