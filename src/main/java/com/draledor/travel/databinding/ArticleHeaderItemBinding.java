@@ -104,11 +104,11 @@ public class ArticleHeaderItemBinding extends AdapterArticleHeaderItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.net.Uri articleImageAndroidTextStringEmptyR1 = null;
+        android.net.Uri articleImageIsEmptyAndroidNetUriParseEmpty = null;
         com.draledor.travel.api.model.Article article = this.article;
-        boolean articleImageAndroidTextStringEmpty = false;
-        android.net.Uri articleImage = null;
-        java.lang.String articleImage1 = null;
+        boolean articleImageIsEmpty = false;
+        android.net.Uri articleImageAndroidNetUriParse = null;
+        java.lang.String articleImage = null;
         java.lang.String articleTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -116,16 +116,16 @@ public class ArticleHeaderItemBinding extends AdapterArticleHeaderItemBinding  {
             // A null article leaves the title null and the cover on an empty Uri.
             if (article != null) {
                 // read article.image
-                articleImage1 = article.getImage();
+                articleImage = article.getImage();
                 // read article.title
                 articleTitle = article.getTitle();
             }
 
 
             // read TextUtils.isEmpty(article.image)
-            articleImageAndroidTextStringEmpty = TextUtils.isEmpty(articleImage1);
+            articleImageIsEmpty = TextUtils.isEmpty(articleImage);
             if ((dirtyFlags & 0x3L) != 0) {
-                if (articleImageAndroidTextStringEmpty) {
+                if (articleImageIsEmpty) {
                     dirtyFlags |= 0x8L;
                 } else {
                     dirtyFlags |= 0x4L;
@@ -138,16 +138,16 @@ public class ArticleHeaderItemBinding extends AdapterArticleHeaderItemBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // read Uri.parse(article.image)
-            articleImage = android.net.Uri.parse(articleImage1);
+            articleImageAndroidNetUriParse = android.net.Uri.parse(articleImage);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // read TextUtils.isEmpty(article.image) ? Uri.parse("") : Uri.parse(article.image)
-            articleImageAndroidTextStringEmptyR1 = articleImageAndroidTextStringEmpty ? android.net.Uri.parse("") : articleImage;
+            articleImageIsEmptyAndroidNetUriParseEmpty = articleImageIsEmpty ? android.net.Uri.parse("") : articleImageAndroidNetUriParse;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.coverImage.setImageURI(articleImageAndroidTextStringEmptyR1);
+            this.coverImage.setImageURI(articleImageIsEmptyAndroidNetUriParseEmpty);
             TextViewBindingAdapter.setText(this.titleText, articleTitle);
         }
     }

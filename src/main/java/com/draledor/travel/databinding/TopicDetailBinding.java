@@ -46,7 +46,7 @@ public class TopicDetailBinding extends TopicCoverBinding {
     @NonNull
     private final FrameLayout rootLayout;
     @NonNull
-    private final SimpleDraweeView coverImage2;
+    private final SimpleDraweeView iconImage;
 
     @NonNull
     private final TextView digestText;
@@ -73,8 +73,8 @@ public class TopicDetailBinding extends TopicCoverBinding {
         this.enTitleView.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.coverImage2 = (com.facebook.drawee.view.SimpleDraweeView) bindings[3];
-        this.coverImage2.setTag(null);
+        this.iconImage = (com.facebook.drawee.view.SimpleDraweeView) bindings[3];
+        this.iconImage.setTag(null);
         this.digestText = (android.widget.TextView) bindings[4];
         this.digestText.setTag(null);
         this.titleView.setTag(null);
@@ -143,13 +143,13 @@ public class TopicDetailBinding extends TopicCoverBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String topicDetailIcon = null;
-        android.net.Uri topicDetailCoverImageAndroidTextStringEmptyR1 = null;
+        android.net.Uri iconUri = null;
         java.lang.String topicDetailDigest = null;
         java.lang.String topicDetailEnTitle = null;
         com.draledor.travel.api.model.TopicDetail topicDetail = this.mTopicDetail;
-        boolean topicDetailCoverImageAndroidTextStringEmpty = false;
+        boolean topicDetailIconIsEmpty = false;
         java.lang.String topicDetailTitle = null;
-        android.net.Uri topicDetailCoverImage = null;
+        android.net.Uri topicDetailIconUri = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -168,9 +168,9 @@ public class TopicDetailBinding extends TopicCoverBinding {
 
             // Local bits: 0x8 means the icon has text and must be parsed, and 0x10 means it is
             // null or empty.
-            topicDetailCoverImageAndroidTextStringEmpty = android.text.TextUtils.isEmpty(topicDetailIcon);
+            topicDetailIconIsEmpty = android.text.TextUtils.isEmpty(topicDetailIcon);
             if ((dirtyFlags & 0x6L) != 0) {
-                if (topicDetailCoverImageAndroidTextStringEmpty) {
+                if (topicDetailIconIsEmpty) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -182,19 +182,19 @@ public class TopicDetailBinding extends TopicCoverBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // read Uri.parse(topicDetail.icon)
-            topicDetailCoverImage = android.net.Uri.parse(topicDetailIcon);
+            topicDetailIconUri = android.net.Uri.parse(topicDetailIcon);
         }
         // Example: an icon of "" or null gives Uri.parse(""), which clears the cover instead of
         // keeping the previous image.
         if ((dirtyFlags & 0x6L) != 0) {
 
             // read TextUtils.isEmpty(topicDetail.icon) ? Uri.parse("") : Uri.parse(topicDetail.icon)
-            topicDetailCoverImageAndroidTextStringEmptyR1 = topicDetailCoverImageAndroidTextStringEmpty ? android.net.Uri.parse("") : topicDetailCoverImage;
+            iconUri = topicDetailIconIsEmpty ? android.net.Uri.parse("") : topicDetailIconUri;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             TextViewBindingAdapter.setText(this.enTitleView, topicDetailEnTitle);
-            this.coverImage2.setImageURI(topicDetailCoverImageAndroidTextStringEmptyR1);
+            this.iconImage.setImageURI(iconUri);
             TextViewBindingAdapter.setText(this.digestText, topicDetailDigest);
             TextViewBindingAdapter.setText(this.titleView, topicDetailTitle);
         }
