@@ -113,16 +113,16 @@ public class SearchArticleBindingImpl extends SearchArticleBinding {
         int articlePhotoCount = 0;
         java.lang.String articlePublishDate = null;
         java.lang.String articleVideoId = null;
-        java.lang.String photoCountTextConcatArticlePhotoCountTextStringZhang = null;
+        java.lang.String photoCountString = null;
         java.lang.String articleTitle = null;
-        boolean articleVideoIdIsEmptyExt = false;
-        boolean articleImageIsEmptyExt = false;
+        boolean articleVideoIdNotEmpty = false;
+        boolean articleImageNotEmpty = false;
         java.lang.String articlePhotoId = null;
-        boolean articlePhotoIdIsEmptyExt = false;
+        boolean articlePhotoIdNotEmpty = false;
         java.lang.String articleImage = null;
-        int photoCountTextArticlePhotoIdIsEmptyExtVISIBLEGONE1 = 0;
-        int photoIconArticlePhotoIdIsEmptyExtVISIBLEGONE = 0;
-        int videoIconArticleVideoIdIsEmptyExtVISIBLEGONE = 0;
+        int photoCountTextVisibility = 0;
+        int photoIconVisibility = 0;
+        int videoIconVisibility = 0;
 
         // Everything below runs only for a new article (0x1) or a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -146,17 +146,17 @@ public class SearchArticleBindingImpl extends SearchArticleBinding {
                     articlePublishDate = article.getPublishDate();
                 }
                 // read !TextUtils.isEmpty(article.videoId)
-                articleVideoIdIsEmptyExt = !android.text.TextUtils.isEmpty(articleVideoId);
+                articleVideoIdNotEmpty = !android.text.TextUtils.isEmpty(articleVideoId);
                 // read !TextUtils.isEmpty(article.image)
-                articleImageIsEmptyExt = !android.text.TextUtils.isEmpty(articleImage);
+                articleImageNotEmpty = !android.text.TextUtils.isEmpty(articleImage);
                 // read !TextUtils.isEmpty(article.photoId)
-                articlePhotoIdIsEmptyExt = !android.text.TextUtils.isEmpty(articlePhotoId);
+                articlePhotoIdNotEmpty = !android.text.TextUtils.isEmpty(articlePhotoId);
                 // read article.photoCount + "张"
-                photoCountTextConcatArticlePhotoCountTextStringZhang = (articlePhotoCount) + ("张");
+                photoCountString = (articlePhotoCount) + ("张");
             // Branch bits: 0x10/0x20 for image present/absent, 0x80/0x40 for videoId
             // present/absent, 0x8/0x4 for photoId present/absent. Only 0x10 is read later.
             if((dirtyFlags & 0x3L) != 0) {
-                if(articleImageIsEmptyExt) {
+                if(articleImageNotEmpty) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -164,7 +164,7 @@ public class SearchArticleBindingImpl extends SearchArticleBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(articleVideoIdIsEmptyExt) {
+                if(articleVideoIdNotEmpty) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -172,7 +172,7 @@ public class SearchArticleBindingImpl extends SearchArticleBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(articlePhotoIdIsEmptyExt) {
+                if(articlePhotoIdNotEmpty) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -182,11 +182,11 @@ public class SearchArticleBindingImpl extends SearchArticleBinding {
 
 
                 // read !TextUtils.isEmpty(article.videoId) ? View.VISIBLE : View.GONE
-                videoIconArticleVideoIdIsEmptyExtVISIBLEGONE = articleVideoIdIsEmptyExt ? android.view.View.VISIBLE : android.view.View.GONE;
+                videoIconVisibility = articleVideoIdNotEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
                 // read !TextUtils.isEmpty(article.photoId) ? View.VISIBLE : View.GONE
-                photoCountTextArticlePhotoIdIsEmptyExtVISIBLEGONE1 = articlePhotoIdIsEmptyExt ? android.view.View.VISIBLE : android.view.View.GONE;
+                photoCountTextVisibility = articlePhotoIdNotEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
                 // read !TextUtils.isEmpty(article.photoId) ? View.VISIBLE : View.GONE
-                photoIconArticlePhotoIdIsEmptyExtVISIBLEGONE = articlePhotoIdIsEmptyExt ? android.view.View.VISIBLE : android.view.View.GONE;
+                photoIconVisibility = articlePhotoIdNotEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         android.net.Uri articleImageAndroidNetUriParse = null;
         // Uri.parse runs only for a non-empty image, so a null string is never parsed.
@@ -195,24 +195,24 @@ public class SearchArticleBindingImpl extends SearchArticleBinding {
                 // read Uri.parse(article.image)
                 articleImageAndroidNetUriParse = android.net.Uri.parse(articleImage);
         }
-        android.net.Uri articleImageIsEmptyExtAndroidNetUriParseEmpty = null;
+        android.net.Uri articleImageUri = null;
         // A null or empty image gives Uri.parse(""), so the cover always receives a non-null Uri.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read !TextUtils.isEmpty(article.image) ? Uri.parse(article.image) : Uri.parse("")
-                articleImageIsEmptyExtAndroidNetUriParseEmpty = articleImageIsEmptyExt ? articleImageAndroidNetUriParse : android.net.Uri.parse("");
+                articleImageUri = articleImageNotEmpty ? articleImageAndroidNetUriParse : android.net.Uri.parse("");
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // videoIcon is VISIBLE only for a non-empty videoId. photoIcon and photoCountText
             // share the photoId test, so they show and hide together.
-            this.videoIcon.setVisibility(videoIconArticleVideoIdIsEmptyExtVISIBLEGONE);
-            this.photoIcon.setVisibility(photoIconArticlePhotoIdIsEmptyExtVISIBLEGONE);
+            this.videoIcon.setVisibility(videoIconVisibility);
+            this.photoIcon.setVisibility(photoIconVisibility);
             // The text is the count followed by "张", e.g. 12 gives "12张". It is set even when the
             // view is GONE.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.photoCountText, photoCountTextConcatArticlePhotoCountTextStringZhang);
-            this.photoCountText.setVisibility(photoCountTextArticlePhotoIdIsEmptyExtVISIBLEGONE1);
-            this.coverImage.setImageURI(articleImageIsEmptyExtAndroidNetUriParseEmpty);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.photoCountText, photoCountString);
+            this.photoCountText.setVisibility(photoCountTextVisibility);
+            this.coverImage.setImageURI(articleImageUri);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.publishDateText, articlePublishDate);
         }
