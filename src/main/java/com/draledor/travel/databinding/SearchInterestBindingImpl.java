@@ -283,7 +283,7 @@ public class SearchInterestBindingImpl extends SearchInterestBinding {
             this.websiteIcon.setClickable(interestWebsiteNotNull);
             // View.setAlpha exists only from API 11. On older devices the icons keep full opacity
             // and only clickability reflects a missing field.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 
                 this.addressIcon.setAlpha(addressIconAlpha);
                 this.telephoneIcon.setAlpha(telephoneIconAlpha);
