@@ -131,7 +131,7 @@ public class HotelSkuBindingImpl extends HotelSkuBinding  {
         // OrderUtils.formatPrice(hotelSku.price)
         java.lang.String hotelSkuPriceOrderUtilsFormatPriceHotelSkuPrice = null;
         // ("￥" + OrderUtils.formatPrice(hotelSku.price))
-        java.lang.String priceView = null;
+        java.lang.String priceText = null;
         // hotelSku.stockNum
         int hotelSkuStockNum = 0;
         // Uri.parse(hotelSku.imageUrl)
@@ -180,7 +180,7 @@ public class HotelSkuBindingImpl extends HotelSkuBinding  {
             }
 
                 // read ("￥" + OrderUtils.formatPrice(hotelSku.price))
-                priceView = "￥"+(hotelSkuPriceOrderUtilsFormatPriceHotelSkuPrice);
+                priceText = "￥"+(hotelSkuPriceOrderUtilsFormatPriceHotelSkuPrice);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // read Uri.parse(hotelSku.imageUrl)
@@ -199,7 +199,7 @@ public class HotelSkuBindingImpl extends HotelSkuBinding  {
             this.image.setImageURI(hotelSkuImageUrlEmptyJavaNetUriParseHotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, hotelSkuName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, hotelSkuDescriptionTextFormatterTruncateTitleHotelSkuDescription);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, priceView);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, priceText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.stockView, stockNum);
         }
     }

@@ -130,17 +130,17 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
             mDirtyFlags = 0;
         }
         com.draledor.travel.api.model.Account account = mAccount;
-        java.lang.String descriptionDisplayName = null;
+        java.lang.String displayDescription = null;
         boolean accountNotNull = false;
         java.lang.String accountHeadImage = null;
         boolean headImageEmpty = false;
         int safeUnboxPassengerCount = 0;
         java.lang.Integer passengerCount = mPassengerCount;
-        int passengerCountInt0aa0ItnegcountVISIBLEGONE = 0;
+        int passengerCountVisibility = 0;
         java.lang.String passengerCountString = null;
-        java.lang.String displayNameDisplayName = null;
+        java.lang.String displayName = null;
         android.net.Uri accountHeadImageParse = null;
-        android.net.Uri headImageEmptyImageImageParseStringImage = null;
+        android.net.Uri accountHeadImageUri = null;
 
         // 0x5 means the account changed or a full rebind was requested. A count-only change skips
         // this block.
@@ -148,8 +148,8 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
 
                 // the inputs can only be focused once an account is present
                 accountNotNull = account != null;
-                descriptionDisplayName = com.draledor.travel.core.helper.TextFormatter.getDisplayDescription(account);
-                displayNameDisplayName = com.draledor.travel.core.helper.TextFormatter.getDisplayName(account);
+                displayDescription = com.draledor.travel.core.helper.TextFormatter.getDisplayDescription(account);
+                displayName = com.draledor.travel.core.helper.TextFormatter.getDisplayName(account);
                 if(account != null) {
                     accountHeadImage = account.getHeadImage();
                 }
@@ -182,26 +182,26 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
 
                 // Shown only for a positive count: 3 shows "3"; 0, a negative value or null are
                 // gone.
-                passengerCountInt0aa0ItnegcountVISIBLEGONE = safeUnboxPassengerCount > 0 ? android.view.View.VISIBLE : android.view.View.GONE;
+                passengerCountVisibility = safeUnboxPassengerCount > 0 ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 accountHeadImageParse = android.net.Uri.parse(accountHeadImage);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                headImageEmptyImageImageParseStringImage = headImageEmpty ? android.net.Uri.parse("") : accountHeadImageParse;
+                accountHeadImageUri = headImageEmpty ? android.net.Uri.parse("") : accountHeadImageParse;
         }
         // Each group of views is written only when its bits are set. A count change leaves the
         // avatar and inputs untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.avatar.setImageURI(headImageEmptyImageImageParseStringImage);
+            this.avatar.setImageURI(accountHeadImageUri);
             this.nameInput.setFocusableInTouchMode(accountNotNull);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, displayNameDisplayName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, displayName);
             this.descriptionInput.setFocusableInTouchMode(accountNotNull);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, descriptionDisplayName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, displayDescription);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.passengerCountText, passengerCountString);
-            this.passengerCountText.setVisibility(passengerCountInt0aa0ItnegcountVISIBLEGONE);
+            this.passengerCountText.setVisibility(passengerCountVisibility);
         }
     }
     // dirty flag
