@@ -23,9 +23,9 @@ public abstract class OrderPassengerBinding extends ViewDataBinding  {
     protected Passenger passenger;
 
 
-    protected OrderPassengerBinding(DataBindingComponent bindingComponent, View root, int localFieldId
+    protected OrderPassengerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
           ) {
-        super(bindingComponent, root, localFieldId
+        super(bindingComponent, root, localFieldCount
             );
     }
 

@@ -35,10 +35,10 @@ public abstract class SearchHour36Binding extends ViewDataBinding  {
      * Subclasses must pass the views in this order: image, title, subtitle. Swapping the two
      * TextViews compiles but binds the wrong views.
      */
-    protected SearchHour36Binding(DataBindingComponent bindingComponent, View root, int localFieldId
+    protected SearchHour36Binding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , SimpleDraweeView image, TextView titleView, TextView subtitleView
     ) {
-        super(bindingComponent, root, localFieldId
+        super(bindingComponent, root, localFieldCount
             );
         this.image = image;
         this.titleView = titleView;
