@@ -23,7 +23,7 @@ public abstract class AdapterDialogCouponBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox checkBox;
   @NonNull
-  public final TextView startView;
+  public final TextView descriptionView;
   @NonNull
   public final TextView remarkView;
   @NonNull
@@ -49,12 +49,12 @@ public abstract class AdapterDialogCouponBinding extends ViewDataBinding {
    * The view parameters must stay in the same order as the subclass's super call.
    */
   protected AdapterDialogCouponBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, CheckBox checkBox, TextView startView, TextView remarkView,
+      int localFieldCount, CheckBox checkBox, TextView descriptionView, TextView remarkView,
       TextView dateRangeView, TextView priceView, TextView discountView, TextView titleView,
       TextView feeView) {
     super(bindingComponent, root, localFieldCount);
     this.checkBox = checkBox;
-    this.startView = startView;
+    this.descriptionView = descriptionView;
     this.remarkView = remarkView;
     this.dateRangeView = dateRangeView;
     this.priceView = priceView;

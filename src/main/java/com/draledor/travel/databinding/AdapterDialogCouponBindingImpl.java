@@ -57,7 +57,7 @@ public class AdapterDialogCouponBindingImpl extends AdapterDialogCouponBinding {
         this.checkBox.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.startView.setTag(null);
+        this.descriptionView.setTag(null);
         this.remarkView.setTag(null);
         this.dateRangeView.setTag(null);
         this.priceView.setTag(null);
@@ -181,8 +181,7 @@ public class AdapterDialogCouponBindingImpl extends AdapterDialogCouponBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // startView receives the coupon description, not the start date.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.startView, couponDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, couponDescription);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkView, couponRemark);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.dateRangeView, couponDateRange);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, couponMinusText);
