@@ -91,7 +91,7 @@ public class JourneyHotelBindingImpl extends JourneyListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (12 == variableId) {
-            setPassengerCount((java.lang.Integer) variable);
+            setNights((java.lang.Integer) variable);
         }
         else if (5 == variableId) {
             setEndDate((java.util.Date) variable);
@@ -109,8 +109,8 @@ public class JourneyHotelBindingImpl extends JourneyListBinding {
     }
 
     @Override
-    public void setPassengerCount(@Nullable java.lang.Integer PassengerCount) {
-        this.passengerCount = PassengerCount;
+    public void setNights(@Nullable java.lang.Integer Nights) {
+        this.nights = Nights;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -165,7 +165,7 @@ public class JourneyHotelBindingImpl extends JourneyListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer passengerCount = this.passengerCount;
+        java.lang.Integer nights = this.nights;
         java.util.Date endDate = this.endDate;
         java.util.Date startDate = this.startDate;
         com.draledor.travel.api.model.Journey journey = this.journey;
@@ -180,9 +180,8 @@ public class JourneyHotelBindingImpl extends JourneyListBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             this.hotelDate.setEndDate(startDate);
         }
-        // passengerCount, not a nights value, is what the include receives as its nights.
         if ((dirtyFlags & 0x11L) != 0) {
-            this.hotelDate.setNights(passengerCount);
+            this.hotelDate.setNights(nights);
         }
         // This runs the include's pending bindings in the same pass, so its views update together
         // with this one.
@@ -191,7 +190,7 @@ public class JourneyHotelBindingImpl extends JourneyListBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): passengerCount
+        flag 0 (0x1L): nights
         flag 1 (0x2L): endDate
         flag 2 (0x4L): startDate
         flag 3 (0x8L): journey

@@ -12,7 +12,7 @@ import java.util.Date;
 
 /**
  * Base type holding an empty hint, the journey list and four bindable variables: end date,
- * passenger count, start date and journey.
+ * nights, start date and journey.
  */
 public abstract class JourneyListBinding extends android.databinding.ViewDataBinding {
 
@@ -23,13 +23,13 @@ public abstract class JourneyListBinding extends android.databinding.ViewDataBin
     public final android.support.v7.widget.RecyclerView journeyList;
 
     /**
-     * Only the journey has a getter here. The dates and the count can be set but not read back
+     * Only the journey has a getter here. The dates and the nights can be set but not read back
      * through this type.
      */
     @Bindable
     protected Date endDate;
     @Bindable
-    protected Integer passengerCount;
+    protected Integer nights;
     @Bindable
     protected Date startDate;
     @Bindable
@@ -48,7 +48,7 @@ public abstract class JourneyListBinding extends android.databinding.ViewDataBin
      */
     public abstract void setEndDate(@Nullable Date endDate);
 
-    public abstract void setPassengerCount(@Nullable Integer passengerCount);
+    public abstract void setNights(@Nullable Integer nights);
 
     public abstract void setStartDate(@Nullable Date startDate);
 

@@ -45,7 +45,7 @@ public class OrderHotelSkuSelectActivity extends BaseActivity {
         binding.setStartDate(startDate);
         binding.setEndDate(endDate);
         // The date header shows this as its night count.
-        binding.setPassengerCount(nights);
+        binding.setNights(nights);
         binding.journeyList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RoomAdapter();
         binding.journeyList.setAdapter(adapter);
