@@ -59,7 +59,7 @@ public class OrderDetailBindingImpl extends OrderBinding {
     @NonNull
     private final android.widget.TextView dateRangeText;
     @NonNull
-    private final android.widget.LinearLayout passengerLayout;
+    private final android.widget.LinearLayout payBar;
     @NonNull
     private final com.facebook.drawee.view.SimpleDraweeView imageView;
     @NonNull
@@ -73,7 +73,7 @@ public class OrderDetailBindingImpl extends OrderBinding {
     @NonNull
     private final android.widget.TextView contactNameText;
     @NonNull
-    private final android.widget.TextView contactPriceText;
+    private final android.widget.TextView contactMobileText;
     // dirty flags: 0x1 order changed, 0x2 invalidate all
     private long mDirtyFlags = -1;
 
@@ -120,8 +120,8 @@ public class OrderDetailBindingImpl extends OrderBinding {
         this.titleSecondaryText.setTag(null);
         this.dateRangeText = (android.widget.TextView) bindings[20];
         this.dateRangeText.setTag(null);
-        this.passengerLayout = (android.widget.LinearLayout) bindings[21];
-        this.passengerLayout.setTag(null);
+        this.payBar = (android.widget.LinearLayout) bindings[21];
+        this.payBar.setTag(null);
         this.imageView = (com.facebook.drawee.view.SimpleDraweeView) bindings[3];
         this.imageView.setTag(null);
         this.dateRangeSecondaryText = (android.widget.TextView) bindings[4];
@@ -134,8 +134,8 @@ public class OrderDetailBindingImpl extends OrderBinding {
         this.priceLabelText.setTag(null);
         this.contactNameText = (android.widget.TextView) bindings[8];
         this.contactNameText.setTag(null);
-        this.contactPriceText = (android.widget.TextView) bindings[9];
-        this.contactPriceText.setTag(null);
+        this.contactMobileText = (android.widget.TextView) bindings[9];
+        this.contactMobileText.setTag(null);
         this.orderList.setTag(null);
         setRootTag(root);
         // Every instance starts with a full bind, so the first executeBindings fills all views
@@ -435,7 +435,7 @@ public class OrderDetailBindingImpl extends OrderBinding {
             TextViewBindingAdapter.setText(this.digestText, journeyDigest);
             TextViewBindingAdapter.setText(this.titleSecondaryText, journeyTitle);
             TextViewBindingAdapter.setText(this.dateRangeText, dateRange);
-            this.passengerLayout.setVisibility(payBarVisibility);
+            this.payBar.setVisibility(payBarVisibility);
             this.imageView.setImageURI(imageUri);
             TextViewBindingAdapter.setText(this.dateRangeSecondaryText, dateRange);
             TextViewBindingAdapter.setText(this.typeLabelText, typeLabel);
@@ -443,7 +443,7 @@ public class OrderDetailBindingImpl extends OrderBinding {
             TextViewBindingAdapter.setText(this.passengerTypeText, passengerText);
             TextViewBindingAdapter.setText(this.priceLabelText, summaryText);
             TextViewBindingAdapter.setText(this.contactNameText, contactName);
-            TextViewBindingAdapter.setText(this.contactPriceText, formattedMobile);
+            TextViewBindingAdapter.setText(this.contactMobileText, formattedMobile);
             this.orderList.setVisibility(hotelHiddenVisibility);
         }
     }
