@@ -36,7 +36,7 @@ public abstract class PassengerAddBinding extends android.databinding.ViewDataBi
     public final android.widget.TextView expireDate;
 
     @NonNull
-    public final android.widget.LinearLayout identityLayout;
+    public final android.widget.LinearLayout extraInfo;
 
     @NonNull
     public final android.widget.RadioButton femaleRadio;
@@ -69,7 +69,7 @@ public abstract class PassengerAddBinding extends android.databinding.ViewDataBi
     public final android.widget.RadioGroup sex;
 
     @NonNull
-    public final android.widget.Button passportLayout;
+    public final android.widget.Button showExtra;
 
     @NonNull
     public final android.support.v4.widget.Space space;
@@ -100,7 +100,7 @@ public abstract class PassengerAddBinding extends android.databinding.ViewDataBi
         android.view.View divider3,
         android.view.View divider4,
         android.widget.TextView expireDate,
-        android.widget.LinearLayout identityLayout,
+        android.widget.LinearLayout extraInfo,
         android.widget.RadioButton femaleRadio,
         android.widget.EditText identityText,
         android.widget.RadioButton maleRadio,
@@ -111,7 +111,7 @@ public abstract class PassengerAddBinding extends android.databinding.ViewDataBi
         android.widget.EditText firstNameText,
         android.widget.EditText lastNameText,
         android.widget.RadioGroup sex,
-        android.widget.Button passportLayout,
+        android.widget.Button showExtra,
         android.support.v4.widget.Space space,
         android.widget.TextView textView34,
         android.widget.TextView textView35,
@@ -126,7 +126,7 @@ public abstract class PassengerAddBinding extends android.databinding.ViewDataBi
         this.divider3 = divider3;
         this.divider4 = divider4;
         this.expireDate = expireDate;
-        this.identityLayout = identityLayout;
+        this.extraInfo = extraInfo;
         this.femaleRadio = femaleRadio;
         this.identityText = identityText;
         this.maleRadio = maleRadio;
@@ -137,7 +137,7 @@ public abstract class PassengerAddBinding extends android.databinding.ViewDataBi
         this.firstNameText = firstNameText;
         this.lastNameText = lastNameText;
         this.sex = sex;
-        this.passportLayout = passportLayout;
+        this.showExtra = showExtra;
         this.space = space;
         this.textView34 = textView34;
         this.textView35 = textView35;

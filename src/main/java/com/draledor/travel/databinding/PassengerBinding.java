@@ -78,7 +78,7 @@ public class PassengerBinding extends PassengerAddBinding {
             , (android.widget.TextView) bindings[21]
             );
         this.birthdayText.setTag(null);
-        this.identityLayout.setTag(null);
+        this.extraInfo.setTag(null);
         this.femaleRadio.setTag(null);
         this.identityText.setTag(null);
         this.maleRadio.setTag(null);
@@ -90,7 +90,7 @@ public class PassengerBinding extends PassengerAddBinding {
         this.mobileText.setTag(null);
         this.firstNameText.setTag(null);
         this.lastNameText.setTag(null);
-        this.passportLayout.setTag(null);
+        this.showExtra.setTag(null);
         setRootTag(root);
         // Forces the first pass to write every view, even if setPassenger is never called.
         invalidateAll();
@@ -160,10 +160,10 @@ public class PassengerBinding extends PassengerAddBinding {
         java.lang.String passengerLastName = null;
         java.lang.String passengerMobile = null;
         boolean passengerIsFemale = false;
-        int passportVisibility = 0;
-        boolean passengerFemaleNotPassengerIsFemale = false;
+        int showExtraVisibility = 0;
+        boolean passengerNotFemale = false;
         boolean passengerNew = false;
-        int identityVisibility = 0;
+        int extraInfoVisibility = 0;
 
         // 0x3 is the passenger or a full rebind. With a null passenger every string stays null and
         // isFemale stays false.
@@ -192,7 +192,7 @@ public class PassengerBinding extends PassengerAddBinding {
 
 
             // read !passenger.isFemale()
-            passengerFemaleNotPassengerIsFemale = !passengerIsFemale;
+            passengerNotFemale = !passengerIsFemale;
             // read passenger == null
             passengerNew = (passenger) == (null);
             // The male radio gets the negation of isFemale, so exactly one radio is checked. A
@@ -211,25 +211,25 @@ public class PassengerBinding extends PassengerAddBinding {
             }
 
             // read passenger == null ? View.GONE : View.VISIBLE
-            identityVisibility = ((passengerNew) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            extraInfoVisibility = ((passengerNew) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             // read passenger == null ? View.VISIBLE : View.GONE
-            passportVisibility = ((passengerNew) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            showExtraVisibility = ((passengerNew) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // All views share one mask, so they are always rewritten together.
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.birthdayText, passengerBirthday);
-            this.identityLayout.setVisibility(identityVisibility);
+            this.extraInfo.setVisibility(extraInfoVisibility);
             CompoundButtonBindingAdapter.setChecked(this.femaleRadio, passengerIsFemale);
             TextViewBindingAdapter.setText(this.identityText, passengerIdentity);
-            CompoundButtonBindingAdapter.setChecked(this.maleRadio, passengerFemaleNotPassengerIsFemale);
+            CompoundButtonBindingAdapter.setChecked(this.maleRadio, passengerNotFemale);
             TextViewBindingAdapter.setText(this.nameText, passengerName);
             TextViewBindingAdapter.setText(this.countryText, passengerCountry);
             TextViewBindingAdapter.setText(this.passportText, passengerPassport);
             TextViewBindingAdapter.setText(this.mobileText, passengerMobile);
             TextViewBindingAdapter.setText(this.firstNameText, passengerFirstName);
             TextViewBindingAdapter.setText(this.lastNameText, passengerLastName);
-            this.passportLayout.setVisibility(passportVisibility);
+            this.showExtra.setVisibility(showExtraVisibility);
         }
     }
     // dirty flags: 0x1 passenger, 0x2 rebind all; the higher bits pick the visibility branches
