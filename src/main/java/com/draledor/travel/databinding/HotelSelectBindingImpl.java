@@ -157,9 +157,9 @@ public class HotelSelectBindingImpl extends HotelSelectBinding  {
         // hotelSku.name
         java.lang.String hotelSkuName = null;
         // Uri.parse(hotelSku.imageUrl)
-        android.net.Uri hotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl = null;
+        android.net.Uri hotelSkuImageUri = null;
         // hotelSku.imageUrl.empty ? Uri.parse("") : Uri.parse(hotelSku.imageUrl)
-        android.net.Uri hotelSkuImageUrlEmptyJavaNetUriParseHotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl = null;
+        android.net.Uri imageUri = null;
 
         // 0xd covers nights, hotelSku and refresh. The price line depends on both variables, so a
         // change to either one rebuilds it.
@@ -207,13 +207,13 @@ public class HotelSelectBindingImpl extends HotelSelectBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // read Uri.parse(hotelSku.imageUrl)
-            hotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl = android.net.Uri.parse(hotelSkuImageUrl);
+            hotelSkuImageUri = android.net.Uri.parse(hotelSkuImageUrl);
         }
         // A null or empty imageUrl takes the first branch, which keeps a null string out of
         // Uri.parse.
         if ((dirtyFlags & 0xcL) != 0) {
             // read hotelSkuImageUrlEmpty ? Uri.parse("") : Uri.parse(hotelSku.imageUrl)
-            hotelSkuImageUrlEmptyJavaNetUriParseHotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl = hotelSkuImageUrlEmpty ? android.net.Uri.parse("") : hotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl;
+            imageUri = hotelSkuImageUrlEmpty ? android.net.Uri.parse("") : hotelSkuImageUri;
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -222,7 +222,7 @@ public class HotelSelectBindingImpl extends HotelSelectBinding  {
         // truncateTitle is called even when the description is null, for example when hotelSku is
         // null.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.image.setImageURI(hotelSkuImageUrlEmptyJavaNetUriParseHotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl);
+            this.image.setImageURI(imageUri);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, hotelSkuName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, hotelSkuDescriptionTextFormatterTruncateTitleHotelSkuDescription);
         }

@@ -135,9 +135,9 @@ public class HotelSkuBindingImpl extends HotelSkuBinding  {
         // hotelSku.stockNum
         int hotelSkuStockNum = 0;
         // Uri.parse(hotelSku.imageUrl)
-        android.net.Uri hotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl = null;
+        android.net.Uri hotelSkuImageUri = null;
         // hotelSku.imageUrl.empty ? Uri.parse("") : Uri.parse(hotelSku.imageUrl)
-        android.net.Uri hotelSkuImageUrlEmptyJavaNetUriParseHotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl = null;
+        android.net.Uri imageUri = null;
 
 
         // Every read sits under 0x3, because every bound view depends only on hotelSku.
@@ -184,19 +184,19 @@ public class HotelSkuBindingImpl extends HotelSkuBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // read Uri.parse(hotelSku.imageUrl)
-            hotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl = android.net.Uri.parse(hotelSkuImageUrl);
+            hotelSkuImageUri = android.net.Uri.parse(hotelSkuImageUrl);
         }
         // A null or empty imageUrl takes the first branch, which keeps a null string out of
         // Uri.parse.
         if ((dirtyFlags & 0x3L) != 0) {
             // read hotelSkuImageUrlEmpty ? Uri.parse("") : Uri.parse(hotelSku.imageUrl)
-            hotelSkuImageUrlEmptyJavaNetUriParseHotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl = hotelSkuImageUrlEmpty ? android.net.Uri.parse("") : hotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl;
+            imageUri = hotelSkuImageUrlEmpty ? android.net.Uri.parse("") : hotelSkuImageUri;
         }
 
         // A stock of 5 shows as "余5", and a price of 12800 shows as "￥" followed by
         // formatPrice(12800).
         if ((dirtyFlags & 0x3L) != 0) {
-            this.image.setImageURI(hotelSkuImageUrlEmptyJavaNetUriParseHotelSkuImageUrlJavaNetUriParseHotelSkuImageUrl);
+            this.image.setImageURI(imageUri);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, hotelSkuName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, hotelSkuDescriptionTextFormatterTruncateTitleHotelSkuDescription);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, priceText);

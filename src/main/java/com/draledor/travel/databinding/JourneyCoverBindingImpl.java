@@ -106,9 +106,9 @@ public class JourneyCoverBindingImpl extends AdapterJourneyBinding  {
         // journey != null
         boolean JourneyJavaLangObjectNull = false;
         // journey.mediumCover.empty ? Uri.parse("") : Uri.parse(journey.mediumCover)
-        android.net.Uri journeyMediumCoverEmptyJourneyMediumCoverJavaNetUriParseJourneyMediumCoverEmptyJourneyMediumCover = null;
+        android.net.Uri coverUri = null;
         // Uri.parse(journey.mediumCover)
-        android.net.Uri journeyMediumCoverJavaNetUriParseJourneyMediumCover = null;
+        android.net.Uri journeyMediumCoverUri = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             JourneyJavaLangObjectNull = (Journey) != (null);
@@ -133,14 +133,14 @@ public class JourneyCoverBindingImpl extends AdapterJourneyBinding  {
 
         if ((dirtyFlags & 0x4L) != 0) {
                 // read Uri.parse(journey.mediumCover)
-                journeyMediumCoverJavaNetUriParseJourneyMediumCover = android.net.Uri.parse(journeyMediumCover);
+                journeyMediumCoverUri = android.net.Uri.parse(journeyMediumCover);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // read journey.mediumCover.empty ? Uri.parse("") : Uri.parse(journey.mediumCover)
-            journeyMediumCoverEmptyJourneyMediumCoverJavaNetUriParseJourneyMediumCoverEmptyJourneyMediumCover = journeyMediumCoverEmpty ? android.net.Uri.parse("") : journeyMediumCoverJavaNetUriParseJourneyMediumCover;
+            coverUri = journeyMediumCoverEmpty ? android.net.Uri.parse("") : journeyMediumCoverUri;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.cover.setImageURI(journeyMediumCoverEmptyJourneyMediumCoverJavaNetUriParseJourneyMediumCoverEmptyJourneyMediumCover);
+            this.cover.setImageURI(coverUri);
         }
     }
 
