@@ -105,26 +105,26 @@ public class ArticleItemBinding extends AdapterArticleBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.net.Uri articleImageAndroidTextStringEmptyR1 = null;
-        android.graphics.drawable.Drawable viewDrawableTypeIconImgImgVideoImgTypeIconVideo = null;
+        android.net.Uri articleImageUri = null;
+        android.graphics.drawable.Drawable typeIconDrawable = null;
         java.lang.String mediaSummary = null;
-        int articleVideoIdAndroidTextStringEmptyViewVISIBLEVIEWGONE = 0;
+        int typeIconVisibility = 0;
         java.lang.String articleLabelImage = null;
-        int articleLabelImageAndroidTextStringEmptyViewGONEViewVISIBLE = 0;
-        android.net.Uri articleLabelImageAndroidTextStringEmptyR1 = null;
+        int labelImageVisibility = 0;
+        android.net.Uri articleLabelImageUri = null;
         com.draledor.travel.api.model.Article article = this.article;
         java.lang.String articleVideoId = null;
         java.lang.String articleTitle = null;
-        boolean articleVideoIdAndroidTextStringEmpty = false;
-        boolean articleLabelImageAndroidTextStringEmpty = false;
-        boolean articleImageAndroidTextStringEmpty = false;
-        boolean articlePhotoIdAndroidTextStringEmpty = false;
+        boolean videoIdEmpty = false;
+        boolean labelImageEmpty = false;
+        boolean imageEmpty = false;
+        boolean photoIdEmpty = false;
         java.lang.String articleImage = null;
         java.lang.String articlePhotoId = null;
-        android.net.Uri articleLabelImageR1 = null;
-        boolean articleVideoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE = false;
-        boolean articlePhotoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE = false;
-        android.net.Uri articleImageR1 = null;
+        android.net.Uri articleLabelImageParse = null;
+        boolean typeIconShown = false;
+        boolean articlePhotoIdNotEmpty = false;
+        android.net.Uri articleImageParse = null;
 
         // With a null article every string stays null. Both images get Uri.parse(""), the label
         // and type icon are GONE, and null is passed to getMediaSummary.
@@ -145,14 +145,14 @@ public class ArticleItemBinding extends AdapterArticleBinding  {
 
 
             // read TextUtils.isEmpty(article.image)
-            articleImageAndroidTextStringEmpty = TextUtils.isEmpty(articleImage);
+            imageEmpty = TextUtils.isEmpty(articleImage);
             // read TextUtils.isEmpty(article.photoId)
-            articlePhotoIdAndroidTextStringEmpty = TextUtils.isEmpty(articlePhotoId);
+            photoIdEmpty = TextUtils.isEmpty(articlePhotoId);
             // read TextUtils.isEmpty(article.labelImage)
-            articleLabelImageAndroidTextStringEmpty = TextUtils.isEmpty(articleLabelImage);
+            labelImageEmpty = TextUtils.isEmpty(articleLabelImage);
             // 0x4 marks a non-empty image to parse, and 0x8 an empty one.
             if ((dirtyFlags & 0x3L) != 0) {
-                if (articleImageAndroidTextStringEmpty) {
+                if (imageEmpty) {
                     dirtyFlags |= 0x8L;
                 } else {
                     dirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class ArticleItemBinding extends AdapterArticleBinding  {
             }
             // 0x40 marks a non-empty label image to parse, and 0x80 an empty one.
             if ((dirtyFlags & 0x3L) != 0) {
-                if (articleLabelImageAndroidTextStringEmpty) {
+                if (labelImageEmpty) {
                     dirtyFlags |= 0x80L;
                     dirtyFlags |= 0x200L;
                 } else {
@@ -170,12 +170,12 @@ public class ArticleItemBinding extends AdapterArticleBinding  {
             }
 
             // read !TextUtils.isEmpty(article.photoId)
-            articlePhotoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE = !articlePhotoIdAndroidTextStringEmpty;
+            articlePhotoIdNotEmpty = !photoIdEmpty;
             // read TextUtils.isEmpty(article.labelImage) ? View.GONE : View.VISIBLE
-            articleLabelImageAndroidTextStringEmptyViewGONEViewVISIBLE = ((articleLabelImageAndroidTextStringEmpty) ? (View.GONE) : (View.VISIBLE));
+            labelImageVisibility = ((labelImageEmpty) ? (View.GONE) : (View.VISIBLE));
             // 0x10 is set only when photoId is empty, and only then is videoId read below.
             if ((dirtyFlags & 0x3L) != 0) {
-                if (articlePhotoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE) {
+                if (articlePhotoIdNotEmpty) {
                     dirtyFlags |= 0x20L;
                     dirtyFlags |= 0x800L;
                 } else {
@@ -185,7 +185,7 @@ public class ArticleItemBinding extends AdapterArticleBinding  {
             }
 
             // read !TextUtils.isEmpty(article.photoId) ? @drawable/ic_topic_label_img : @drawable/ic_topic_label_video
-            viewDrawableTypeIconImgImgVideoImgTypeIconVideo = ((articlePhotoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE) ? (getDrawableFromResource(this.typeIcon, R.drawable.ic_topic_label_img)) : (getDrawableFromResource(this.typeIcon, R.drawable.ic_topic_label_video)));
+            typeIconDrawable = ((articlePhotoIdNotEmpty) ? (getDrawableFromResource(this.typeIcon, R.drawable.ic_topic_label_img)) : (getDrawableFromResource(this.typeIcon, R.drawable.ic_topic_label_video)));
 
         }
 
@@ -201,35 +201,35 @@ public class ArticleItemBinding extends AdapterArticleBinding  {
 
 
             // read TextUtils.isEmpty(article.videoId)
-            articleVideoIdAndroidTextStringEmpty = TextUtils.isEmpty(articleVideoId);
-            articleVideoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE = !articleVideoIdAndroidTextStringEmpty;
+            videoIdEmpty = TextUtils.isEmpty(articleVideoId);
+            typeIconShown = !videoIdEmpty;
         }
 
         // Reached only for a non-empty image, so Uri.parse never gets null here.
         if ((dirtyFlags & 0x4L) != 0) {
 
             // read Uri.parse(article.image)
-            articleImageR1 = android.net.Uri.parse(articleImage);
+            articleImageParse = android.net.Uri.parse(articleImage);
         }
 
         // Reached only for a non-empty label image, so Uri.parse never gets null here.
         if ((dirtyFlags & 0x40L) != 0) {
 
             // read Uri.parse(article.labelImage)
-            articleLabelImageR1 = android.net.Uri.parse(articleLabelImage);
+            articleLabelImageParse = android.net.Uri.parse(articleLabelImage);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // read TextUtils.isEmpty(article.image) ? Uri.parse("") : Uri.parse(article.image)
-            articleImageAndroidTextStringEmptyR1 = articleImageAndroidTextStringEmpty ? android.net.Uri.parse("") : articleImageR1;
+            articleImageUri = imageEmpty ? android.net.Uri.parse("") : articleImageParse;
             // the type icon shows when the article has a photo or a video
-            if (articlePhotoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE) {
-                articleVideoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE = true;
+            if (articlePhotoIdNotEmpty) {
+                typeIconShown = true;
             }
             // read TextUtils.isEmpty(article.labelImage) ? Uri.parse("") : Uri.parse(article.labelImage)
-            articleLabelImageAndroidTextStringEmptyR1 = articleLabelImageAndroidTextStringEmpty ? android.net.Uri.parse("") : articleLabelImageR1;
+            articleLabelImageUri = labelImageEmpty ? android.net.Uri.parse("") : articleLabelImageParse;
             if ((dirtyFlags & 0x3L) != 0) {
-                if (articleVideoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE) {
+                if (typeIconShown) {
                     dirtyFlags |= 0x2000L;
                 } else {
                     dirtyFlags |= 0x1000L;
@@ -238,17 +238,17 @@ public class ArticleItemBinding extends AdapterArticleBinding  {
 
             // Cases: photoId "p" gives VISIBLE with the image drawable. photoId "" with videoId
             // "v" gives VISIBLE with the video drawable. Both empty gives GONE.
-            articleVideoIdAndroidTextStringEmptyViewVISIBLEVIEWGONE = articleVideoIdAndroidTextStringEmptyViewVISIBLEVIEWGONERVISIBLE ? View.VISIBLE : View.GONE;
+            typeIconVisibility = typeIconShown ? View.VISIBLE : View.GONE;
         }
         // Every view is written together, so a new article replaces all fields and clears old
         // images with an empty Uri.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.coverImage.setImageURI(articleImageAndroidTextStringEmptyR1);
-            this.labelImage.setVisibility(articleLabelImageAndroidTextStringEmptyViewGONEViewVISIBLE);
-            this.labelImage.setImageURI(articleLabelImageAndroidTextStringEmptyR1);
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.typeIcon, viewDrawableTypeIconImgImgVideoImgTypeIconVideo);
-            this.typeIcon.setVisibility(articleVideoIdAndroidTextStringEmptyViewVISIBLEVIEWGONE);
+            this.coverImage.setImageURI(articleImageUri);
+            this.labelImage.setVisibility(labelImageVisibility);
+            this.labelImage.setImageURI(articleLabelImageUri);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.typeIcon, typeIconDrawable);
+            this.typeIcon.setVisibility(typeIconVisibility);
             TextViewBindingAdapter.setText(this.timeText, mediaSummary);
             TextViewBindingAdapter.setText(this.titleText, articleTitle);
         }
