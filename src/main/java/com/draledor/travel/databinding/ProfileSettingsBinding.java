@@ -9,7 +9,7 @@ import android.view.View;
 import com.draledor.travel.api.model.Account;
 
 /**
- * Base type for the profile settings screen. It holds ten views plus two variables, passenger
+ * Base type for the profile settings screen. It holds ten views plus two variables, need-pay
  * count and account; the Impl class decides which views they drive.
  */
 public abstract class ProfileSettingsBinding extends android.databinding.ViewDataBinding {
@@ -48,7 +48,7 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
      * Boxed, so it can be null. The Impl class treats null as 0.
      */
     @Bindable
-    protected Integer mPassengerCount;
+    protected Integer mNeedPayCount;
     @Bindable
     protected Account mAccount;
 
@@ -79,11 +79,11 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
     /**
      * The Impl class stores the value, marks it dirty and requests a rebind. Null is accepted.
      */
-    public abstract void setPassengerCount(@Nullable Integer passengerCount);
+    public abstract void setNeedPayCount(@Nullable Integer needPayCount);
 
     @Nullable
-    public Integer getPassengerCount() {
-        return mPassengerCount;
+    public Integer getNeedPayCount() {
+        return mNeedPayCount;
     }
 
     /**

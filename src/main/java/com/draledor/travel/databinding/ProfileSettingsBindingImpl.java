@@ -28,7 +28,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.TextView passengerCountText;
+    private final android.widget.TextView needPayCountText;
 
     public ProfileSettingsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots: 0 root, 1 to 4 tagged views, and 5 to 11 from the id table above.
@@ -52,8 +52,8 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
         this.descriptionInput.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.passengerCountText = (android.widget.TextView) bindings[4];
-        this.passengerCountText.setTag(null);
+        this.needPayCountText = (android.widget.TextView) bindings[4];
+        this.needPayCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 means "rebind everything"; 0x1 marks an account change and 0x2 a passenger
+                // 0x4 means "rebind everything"; 0x1 marks an account change and 0x2 a need-pay
                 // count change.
                 mDirtyFlags = 0x4L;
         }
@@ -81,12 +81,12 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 20 sets the account and 16 the passenger count. Other ids return false.
+        // Id 20 sets the account and 16 the need-pay count. Other ids return false.
         if (20 == variableId) {
             setAccount((com.draledor.travel.api.model.Account) variable);
         }
         else if (16 == variableId) {
-            setPassengerCount((java.lang.Integer) variable);
+            setNeedPayCount((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -104,8 +104,8 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPassengerCount(@Nullable java.lang.Integer PassengerCount) {
-        this.mPassengerCount = PassengerCount;
+    public void setNeedPayCount(@Nullable java.lang.Integer NeedPayCount) {
+        this.mNeedPayCount = NeedPayCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,10 +134,10 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
         boolean accountNotNull = false;
         java.lang.String accountHeadImage = null;
         boolean headImageEmpty = false;
-        int safeUnboxPassengerCount = 0;
-        java.lang.Integer passengerCount = mPassengerCount;
-        int passengerCountVisibility = 0;
-        java.lang.String passengerCountString = null;
+        int safeUnboxNeedPayCount = 0;
+        java.lang.Integer needPayCount = mNeedPayCount;
+        int needPayCountVisibility = 0;
+        java.lang.String needPayCountString = null;
         java.lang.String displayName = null;
         android.net.Uri accountHeadImageParse = null;
         android.net.Uri accountHeadImageUri = null;
@@ -169,10 +169,10 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // safeUnbox maps null to 0, so a null count shows "0" but stays hidden.
-                safeUnboxPassengerCount = android.databinding.ViewDataBinding.safeUnbox(passengerCount);
-                passengerCountString = java.lang.String.valueOf(safeUnboxPassengerCount);
+                safeUnboxNeedPayCount = android.databinding.ViewDataBinding.safeUnbox(needPayCount);
+                needPayCountString = java.lang.String.valueOf(safeUnboxNeedPayCount);
             if((dirtyFlags & 0x6L) != 0) {
-                if(safeUnboxPassengerCount > 0) {
+                if(safeUnboxNeedPayCount > 0) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -182,7 +182,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
 
                 // Shown only for a positive count: 3 shows "3"; 0, a negative value or null are
                 // gone.
-                passengerCountVisibility = safeUnboxPassengerCount > 0 ? android.view.View.VISIBLE : android.view.View.GONE;
+                needPayCountVisibility = safeUnboxNeedPayCount > 0 ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 accountHeadImageParse = android.net.Uri.parse(accountHeadImage);
@@ -200,8 +200,8 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, displayDescription);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.passengerCountText, passengerCountString);
-            this.passengerCountText.setVisibility(passengerCountVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.needPayCountText, needPayCountString);
+            this.needPayCountText.setVisibility(needPayCountVisibility);
         }
     }
     // dirty flag

@@ -251,7 +251,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 					Navigator.openLogin(this.getActivity());
 				} else {
 					// Passes the NEED_PAY count that loadProfile stored in the binding.
-					startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("param_need_pay_count", binding.getPassengerCount()));
+					startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("param_need_pay_count", binding.getNeedPayCount()));
 				}
 				break;
 		}
@@ -307,7 +307,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 					binding.setAccount(response);
 					// This count is the one IndexedTextEvent decrements and the order screen
 					// receives.
-					binding.setPassengerCount(response.getOrderNum().getNEED_PAY());
+					binding.setNeedPayCount(response.getOrderNum().getNEED_PAY());
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -325,7 +325,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	public void onEvent(EmptyEvent event) {
 		binding.setAccount(null);
-		binding.setPassengerCount(0);
+		binding.setNeedPayCount(0);
 	}
 
 	/**
@@ -344,9 +344,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	 * Each event lowers the count by one, never below zero: 2 becomes 1, then 0, and stays 0.
 	 */
 	public void onEvent(IndexedTextEvent event) {
-		int count = binding.getPassengerCount();
+		int count = binding.getNeedPayCount();
 		if (count > 0) {
-			binding.setPassengerCount(--count);
+			binding.setNeedPayCount(--count);
 		}
 	}
 }
