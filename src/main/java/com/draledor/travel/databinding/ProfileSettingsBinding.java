@@ -9,7 +9,7 @@ import android.view.View;
 import com.draledor.travel.api.model.Account;
 
 /**
- * Base type for the profile settings screen. It holds ten views plus two variables, passenger
+ * Base type for the profile settings screen. It holds ten views plus two variables, need-pay
  * count and account; the Impl class decides which views they drive.
  */
 public abstract class ProfileSettingsBinding extends android.databinding.ViewDataBinding {
@@ -21,10 +21,10 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
     public final android.widget.EditText nameInput;
 
     @NonNull
-    public final android.widget.EditText signatureInput;
+    public final android.widget.EditText focusHolder;
 
     @NonNull
-    public final android.widget.EditText phoneInput;
+    public final android.widget.EditText descriptionInput;
 
     @NonNull
     public final android.view.View divider;
@@ -48,15 +48,15 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
      * Boxed, so it can be null. The Impl class treats null as 0.
      */
     @Bindable
-    protected Integer mPassengerCount;
+    protected Integer mNeedPayCount;
     @Bindable
     protected Account mAccount;
 
     protected ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
         com.facebook.drawee.view.SimpleDraweeView avatar,
         android.widget.EditText nameInput,
-        android.widget.EditText signatureInput,
-        android.widget.EditText phoneInput,
+        android.widget.EditText focusHolder,
+        android.widget.EditText descriptionInput,
         android.view.View divider,
         android.widget.FrameLayout orderZone,
         android.widget.FrameLayout passengerZone,
@@ -66,8 +66,8 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.nameInput = nameInput;
-        this.signatureInput = signatureInput;
-        this.phoneInput = phoneInput;
+        this.focusHolder = focusHolder;
+        this.descriptionInput = descriptionInput;
         this.divider = divider;
         this.orderZone = orderZone;
         this.passengerZone = passengerZone;
@@ -79,15 +79,15 @@ public abstract class ProfileSettingsBinding extends android.databinding.ViewDat
     /**
      * The Impl class stores the value, marks it dirty and requests a rebind. Null is accepted.
      */
-    public abstract void setPassengerCount(@Nullable Integer passengerCount);
+    public abstract void setNeedPayCount(@Nullable Integer needPayCount);
 
     @Nullable
-    public Integer getPassengerCount() {
-        return mPassengerCount;
+    public Integer getNeedPayCount() {
+        return mNeedPayCount;
     }
 
     /**
-     * Null is accepted. The Impl class then disables touch focus on the name and phone inputs.
+     * Null is accepted. The Impl class then disables touch focus on the name and description inputs.
      */
     public abstract void setAccount(@Nullable Account account);
 

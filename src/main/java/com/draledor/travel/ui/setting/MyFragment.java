@@ -109,8 +109,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 						ToastUtil.showToast("请填写昵称");
 						binding.nameInput.setText(binding.getAccount().getName());
 					}
-					// Moving focus to signatureInput takes it off the edited field.
-					binding.signatureInput.requestFocus();
+					// Moving focus to focusHolder takes it off the edited field.
+					binding.focusHolder.requestFocus();
 					return true;
 				}
 				return false;
@@ -118,18 +118,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 		});
 
 		// Despite the field and variable names, this text is sent as the "description" value.
-		binding.phoneInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		binding.descriptionInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_DONE) {
-					String signature = binding.phoneInput.getText().toString().trim();
+					String signature = binding.descriptionInput.getText().toString().trim();
 					if (!TextUtils.isEmpty(signature)) {
 						updateProfile("description", signature);
 					} else {
 						ToastUtil.showToast("请填写简介");
-						binding.phoneInput.setText(binding.getAccount().getDescription());
+						binding.descriptionInput.setText(binding.getAccount().getDescription());
 					}
-					binding.signatureInput.requestFocus();
+					binding.focusHolder.requestFocus();
 					return true;
 				}
 				return false;
@@ -190,8 +190,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		// Each show or hide moves focus to signatureInput.
-		binding.signatureInput.requestFocus();
+		// Each show or hide moves focus to focusHolder.
+		binding.focusHolder.requestFocus();
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 					Navigator.openLogin(this.getActivity());
 				} else {
 					// Passes the NEED_PAY count that loadProfile stored in the binding.
-					startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("param_need_pay_count", binding.getPassengerCount()));
+					startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("param_need_pay_count", binding.getNeedPayCount()));
 				}
 				break;
 		}
@@ -306,7 +306,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 					binding.setAccount(response);
 					// This count is the one IndexedTextEvent decrements and the order screen
 					// receives.
-					binding.setPassengerCount(response.getOrderNum().getNEED_PAY());
+					binding.setNeedPayCount(response.getOrderNum().getNEED_PAY());
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -324,7 +324,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	public void onEvent(EmptyEvent event) {
 		binding.setAccount(null);
-		binding.setPassengerCount(0);
+		binding.setNeedPayCount(0);
 	}
 
 	/**
@@ -343,9 +343,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	 * Each event lowers the count by one, never below zero: 2 becomes 1, then 0, and stays 0.
 	 */
 	public void onEvent(IndexedTextEvent event) {
-		int count = binding.getPassengerCount();
+		int count = binding.getNeedPayCount();
 		if (count > 0) {
-			binding.setPassengerCount(--count);
+			binding.setNeedPayCount(--count);
 		}
 	}
 }
