@@ -117,7 +117,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			}
 		});
 
-		// Despite the field and variable names, this text is sent as the "description" value.
+		// Despite the variable name, this text is sent as the "description" value.
 		binding.descriptionInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
